@@ -1,0 +1,9 @@
+package com.lorbenex.shoppingguide.ui.index.editor.presenter;
+
+public interface IndexEditorPresenter {
+    void initWebView();
+
+    void loadUrl2();
+
+    void reload2();
+}
