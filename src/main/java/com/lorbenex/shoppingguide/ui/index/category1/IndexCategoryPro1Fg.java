@@ -468,7 +468,7 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
 
         tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.tab_layout_category_level1);
         viewPager = (VerticalViewPager) rootView.findViewById(R.id.vertical_viewpager_category_level1);
-        hostActivity = getActivity();
+        hostActivity = (FragmentActivity) getActivity();
 
         // isPrepared is set only after the static views and hostActivity are assigned. The load
         // below can then run at once if the page is already visible.

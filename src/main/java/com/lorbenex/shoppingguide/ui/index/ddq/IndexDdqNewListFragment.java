@@ -252,7 +252,7 @@ public class IndexDdqNewListFragment extends BaseFragment
 
     @Override
     public RelativeLayout getParentEmptyLayout() {
-        return IndexDdqNewFragment.getEmptyLayout();
+        return IndexDdqNewFragment.getFloatBtnLayout();
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.lorbenex.shoppingguide.ui.fragment.base.BaseFragment;
 import com.lorbenex.shoppingguide.ui.index.editor.presenter.IndexEditorPresenter;
 import com.lorbenex.shoppingguide.ui.index.editor.presenter.IndexEditorSayPresenter;
 import com.lorbenex.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.track.StatTracker;
+import com.xckj.stat.sdk.core.StatTracker;
 
 import im.delight.android.webview.AdvancedWebView;
 

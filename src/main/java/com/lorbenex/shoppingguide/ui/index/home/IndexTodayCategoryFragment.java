@@ -27,7 +27,7 @@ import com.lorbenex.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.lorbenex.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.lorbenex.shoppingguide.util.SpaceItemDecoration;
 import com.lorbenex.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.tracker.StatTracker;
+import com.xckj.stat.sdk.core.StatTracker;
 
 /**
  * 首页分类商品列表
@@ -137,17 +137,17 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
 
     @Override
     public RelativeLayout getFloatBtnLayout() {
-        return newsFragment.getTopBarLayout();
+        return newsFragment.getRelativeFloatBtn();
     }
 
     @Override
     public TextView getTitleTextView() {
-        return newsFragment.getTipTextView();
+        return newsFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
     public TextView getSubTitleTextView() {
-        return newsFragment.getCountTextView();
+        return newsFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
@@ -228,12 +228,12 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
 
     @Override
     public LinearLayout getFilterLayout() {
-        return newsFragment.getSearchLayout();
+        return newsFragment.getLinearFloatBtnNum();
     }
 
     @Override
     public LinearLayout getEmptyLayout() {
-        return newsFragment.getBackToTopLayout();
+        return newsFragment.getLinearFloatBtnToTop();
     }
 
     @Override
@@ -263,6 +263,6 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
 
     @Override
     public View getDividerView() {
-        return newsFragment.getDividerView();
+        return newsFragment.getViewCutLine();
     }
 }

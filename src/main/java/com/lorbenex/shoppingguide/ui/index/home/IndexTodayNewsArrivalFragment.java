@@ -27,7 +27,7 @@ import com.lorbenex.shoppingguide.ui.index.home.presenter.IndexTodayNewsArrivalP
 import com.lorbenex.shoppingguide.ui.index.home.presenter.IndexTodayNewsArrivalPresenterImpl;
 import com.lorbenex.shoppingguide.util.SpaceItemDecoration;
 import com.lorbenex.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.tracker.StatTracker;
+import com.xckj.stat.sdk.core.StatTracker;
 
 /**
  * 今日上新
@@ -121,22 +121,22 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     public RelativeLayout getTopBarLayout() {
         // These getters give the presenter views taken from IndexTodayNewsFragment, not from this
         // fragment's layout.
-        return IndexTodayNewsFragment.getTopBarLayout();
+        return IndexTodayNewsFragment.getRelativeFloatBtn();
     }
 
     @Override
     public LinearLayout getSearchLayout() {
-        return IndexTodayNewsFragment.getSearchLayout();
+        return IndexTodayNewsFragment.getLinearFloatBtnNum();
     }
 
     @Override
     public TextView getCountTextView() {
-        return IndexTodayNewsFragment.getCountTextView();
+        return IndexTodayNewsFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
     public LinearLayout getBackToTopLayout() {
-        return IndexTodayNewsFragment.getBackToTopLayout();
+        return IndexTodayNewsFragment.getLinearFloatBtnToTop();
     }
 
     @Override
@@ -204,7 +204,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     @Override
     public void onRefresh() {
         // IndexTodayNewsFragment is notified before the list reloads from the first page.
-        IndexTodayNewsFragment.onListRefresh();
+        IndexTodayNewsFragment.reloadData();
         presenter.loadFirstPage();
     }
 
@@ -222,12 +222,12 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
 
     @Override
     public TextView getTipTextView() {
-        return IndexTodayNewsFragment.getTipTextView();
+        return IndexTodayNewsFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
     public View getDividerView() {
-        return IndexTodayNewsFragment.getDividerView();
+        return IndexTodayNewsFragment.getViewCutLine();
     }
 
     @Override
@@ -237,7 +237,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
 
     @Override
     public void refreshView() {
-        IndexTodayNewsFragment.refreshView();
+        IndexTodayNewsFragment.refreshAll();
     }
 
     @Override

@@ -223,7 +223,7 @@ public class IndexNineNewFragment
 *-------------------------------------------------------------------------------------------*/
     // 返回 Activity
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return activity;
     }
 

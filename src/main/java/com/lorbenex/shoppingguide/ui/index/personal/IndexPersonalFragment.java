@@ -21,7 +21,7 @@ import com.lorbenex.shoppingguide.ui.index.personal.presenter.IndexPersonalPrese
 import com.lorbenex.shoppingguide.ui.widget.pullzoomview.PullToZoomScrollViewEx;
 import com.lorbenex.shoppingguide.util.common.DisplayUtil;
 import com.lorbenex.shoppingguide.util.common.LogUtil;
-import com.xckj.stat.sdk.tracker.StatTracker;
+import com.xckj.stat.sdk.core.StatTracker;
 
 /**
  * 首页-我的页面

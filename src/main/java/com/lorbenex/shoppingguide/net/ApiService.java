@@ -1,0 +1,36 @@
+package com.lorbenex.shoppingguide.net;
+
+import com.lorbenex.shoppingguide.model.response.ResponseCommonData;
+import com.lorbenex.shoppingguide.model.response.ResponseGoods;
+import com.lorbenex.shoppingguide.model.response.ResponseRushBuyRound;
+import com.lorbenex.shoppingguide.model.response.ResponseSearchWords;
+import com.lorbenex.shoppingguide.ui.index.category.bean.ResponseCategoryPro;
+
+import d.RxObservable;
+
+import java.util.Map;
+
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import rx.Observable;
+
+/**
+ * The shop API: every route goes to the same address, named by the parameter r.
+ */
+public interface ApiService {
+
+    @GET("/")
+    Observable<ResponseCategoryPro> fetchCategoryPro(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    RxObservable<ResponseCommonData> getIndexInitData(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    RxObservable<ResponseGoods> getGoodsList(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    RxObservable<ResponseRushBuyRound> getRushBuyRounds(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    RxObservable<ResponseSearchWords> getSearchWords(@QueryMap Map<String, String> params);
+}

@@ -1,0 +1,57 @@
+package com.lorbenex.shoppingguide.ui.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app390545.R;
+import com.lorbenex.shoppingguide.ui.fragment.SnapUpListFragment;
+
+/**
+ * 抢购商品列表页: the snap-up goods of the category "cid", and its float button. The float views
+ * are kept static, since the list asks an instance made with new.
+ */
+public class SnapUpNewActivity extends FragmentActivity {
+    private static RelativeLayout floatButtonLayout;
+    private static LinearLayout floatPageNumLayout;
+    private static LinearLayout floatToTopLayout;
+    private static TextView floatCurrentNumText;
+    private static TextView floatTotalNumText;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_goods_list);
+        floatButtonLayout = (RelativeLayout) findViewById(R.id.relative_float_btn);
+        floatPageNumLayout = (LinearLayout) findViewById(R.id.linear_float_btn_num);
+        floatToTopLayout = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
+        floatCurrentNumText = (TextView) findViewById(R.id.tv_float_btn_num_current);
+        floatTotalNumText = (TextView) findViewById(R.id.tv_float_btn_num_total);
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction().add(R.id.frame_goods_list,
+                    SnapUpListFragment.newInstance(getIntent().getIntExtra("cid", 0))).commit();
+        }
+    }
+
+    public RelativeLayout getFloatButtonLayout() {
+        return floatButtonLayout;
+    }
+
+    public LinearLayout getFloatPageNumLayout() {
+        return floatPageNumLayout;
+    }
+
+    public LinearLayout getFloatToTopLayout() {
+        return floatToTopLayout;
+    }
+
+    public TextView getFloatCurrentNumText() {
+        return floatCurrentNumText;
+    }
+
+    public TextView getFloatTotalNumText() {
+        return floatTotalNumText;
+    }
+}

@@ -1,0 +1,10 @@
+package com.lorbenex.shoppingguide.ui.index.nine.presenter;
+
+/**
+ * 九块九
+ */
+public interface NineNewPresenter {
+    void loadFirstPage(int refreshType);
+
+    void initOrderView();
+}

@@ -1,0 +1,81 @@
+package com.lorbenex.shoppingguide;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import shopapi.ShopApiServer;
+
+/**
+ * Starts the stand-in shop API on a free loopback port and waits for the app's requests.
+ */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    /** The stand-in on the given data, and api.base pointing at it. */
+    public static ShopApiServer startServer(Path data) throws Exception {
+        ShopApiServer server = ShopApiServer.start(data, 0);
+        System.setProperty("api.base", server.baseUrl());
+        return server;
+    }
+
+    /** The stand-in on the test data file src/test/resources/shop.json, with each {from, to} replaced. */
+    public static ShopApiServer startServer(String... replacements) throws Exception {
+        String json = new String(Files.readAllBytes(Paths.get("src/test/resources/shop.json")), StandardCharsets.UTF_8);
+        for (int i = 0; i + 1 < replacements.length; i += 2) {
+            json = json.replace(replacements[i], replacements[i + 1]);
+        }
+        Path file = Files.createTempFile("shop", ".json");
+        Files.write(file, json.getBytes(StandardCharsets.UTF_8));
+        file.toFile().deleteOnExit();
+        return startServer(file);
+    }
+
+    /** Runs the main looper until the condition holds, for ten seconds at most. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    /** The texts of the shown text views under root, in tree order. */
+    public static List<String> shownTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

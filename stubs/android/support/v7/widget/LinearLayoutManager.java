@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the support library's LinearLayoutManager: one item a row (vertical lists only).
+ */
+package android.support.v7.widget;
+
+import android.content.Context;
+
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    public static final int HORIZONTAL = 0;
+    public static final int VERTICAL = 1;
+
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+    }
+
+    LinearLayoutManager() {
+    }
+
+    /** findFirstVisibleItemPosition */
+    public int m() {
+        return recyclerView == null ? 0 : recyclerView.firstVisiblePosition();
+    }
+
+    /** getItemCount */
+    public int D() {
+        return recyclerView == null ? 0 : recyclerView.itemCount();
+    }
+}

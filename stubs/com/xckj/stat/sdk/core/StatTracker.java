@@ -1,0 +1,33 @@
+/*
+ * Stand-in for the stat SDK's page tracker (the track and tracker packages' StatTracker are this
+ * one too): it only writes each page start, end and event to the log (tag "Stat").
+ */
+package com.xckj.stat.sdk.core;
+
+import android.content.Context;
+import android.util.Log;
+
+public final class StatTracker {
+    private StatTracker() {
+    }
+
+    public static void trackPage(String pageName) {
+        onPageStart(pageName);
+    }
+
+    public static void trackPause() {
+        onPageEnd();
+    }
+
+    public static void onPageStart(String pageName) {
+        Log.i("Stat", "StatTracker start " + pageName);
+    }
+
+    public static void onPageEnd() {
+        Log.i("Stat", "StatTracker end");
+    }
+
+    public static void onEvent(Context context, String eventId, String label) {
+        Log.i("Stat", "StatTracker event " + eventId + " " + label);
+    }
+}

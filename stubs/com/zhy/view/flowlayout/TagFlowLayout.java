@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the FlowLayout library's TagFlowLayout.
+ */
+package com.zhy.view.flowlayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class TagFlowLayout extends FrameLayout {
+
+    public TagFlowLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
