@@ -1,0 +1,60 @@
+package com.lorbenex.shoppingguide.ui.index;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Fragment;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+
+import com.dataoke.shoppingguide.app390545.R;
+import com.lorbenex.shoppingguide.TestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class IndexActivityTest {
+
+    private static Fragment shownPage(IndexActivity activity) {
+        Fragment shown = null;
+        for (Fragment page : activity.getFragmentManager().getFragments()) {
+            if (!page.isHidden()) {
+                assertTrue("one page shows at a time", shown == null);
+                shown = page;
+            }
+        }
+        return shown;
+    }
+
+    @Test
+    public void eachBottomEntryShowsItsPage() throws Exception {
+        TestSupport.startServer();
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        TestSupport.waitFor(() -> true);
+        assertTrue(shownPage(activity).getClass().getSimpleName().equals("IndexTodayNewsFragment"));
+        ViewGroup bottom = (ViewGroup) activity.findViewById(R.id.linear_index_bottom);
+        String[] pages = {"IndexTodayNewsFragment", "IndexCategoryPro1Fg", "IndexDdqNewFragment",
+                "IndexNineNewFragment", "IndexEditorSayFragment", "IndexPersonalFragment"};
+        for (int i = 1; i < pages.length; i++) {
+            bottom.getChildAt(i).performClick();
+            TestSupport.waitFor(() -> true);
+            assertTrue(shownPage(activity).getClass().getSimpleName().equals(pages[i]));
+        }
+        // the pages' hidden hooks ran: the super category page ended its stats when 咚咚抢 showed
+        List<ShadowLog.LogItem> stats = ShadowLog.getLogsForTag("Stat");
+        assertTrue(stats.stream().anyMatch(item -> item.msg.equals("StatService end 超级分类")));
+    }
+
+    @Test
+    public void backKeyLeavesWhenNoPageHandlesIt() {
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
+    }
+}
