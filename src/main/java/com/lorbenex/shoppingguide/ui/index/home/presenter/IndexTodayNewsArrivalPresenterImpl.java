@@ -1,26 +1,149 @@
 package com.lorbenex.shoppingguide.ui.index.home.presenter;
 
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.lorbenex.shoppingguide.adapter.RecTodayCategoryListAdapter;
+import com.lorbenex.shoppingguide.model.GoodsNormalBean;
+import com.lorbenex.shoppingguide.model.IntentGoodsDetailBean;
+import com.lorbenex.shoppingguide.model.response.ResponseGoods;
+import com.lorbenex.shoppingguide.network.ApiClient;
+import com.lorbenex.shoppingguide.network.ApiParamEncoder;
 import com.lorbenex.shoppingguide.ui.index.home.GoodsHeaderView;
+import com.lorbenex.shoppingguide.util.GoodsListTracker;
+import com.lorbenex.shoppingguide.util.navigation.GoodsDetailNavigator;
+
+import d.a.b.a_2;
+import d.c.b_2;
+import d.g.d_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
- * 今日上新
+ * 今日上新: the new goods, newest first, paged like the category lists.
  */
 public class IndexTodayNewsArrivalPresenterImpl implements IndexTodayNewsArrivalPresenter {
     private GoodsHeaderView view;
+    private Activity activity;
+    private RecTodayCategoryListAdapter adapter;
+    private int pageIndex = 1;
+    private String cacId = "";
+    private String totalCount = "0";
 
     public IndexTodayNewsArrivalPresenterImpl(GoodsHeaderView view) {
         this.view = view;
+        activity = view.getHostActivity();
     }
 
     @Override
     public void initList() {
+        adapter = new RecTodayCategoryListAdapter(activity, null, new ArrayList<GoodsNormalBean>(), new Runnable() {
+            @Override
+            public void run() {
+                loadPage();
+            }
+        });
+        adapter.setOnItemClickListener(new RecTodayCategoryListAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View itemView, int position) {
+                GoodsNormalBean goods = adapter.getItem(position);
+                IntentGoodsDetailBean intentBean = new IntentGoodsDetailBean();
+                intentBean.setId(goods.getId());
+                intentBean.setImage(goods.getImage());
+                intentBean.setFromType(20009);
+                intentBean.setGoodsName(goods.getTitle());
+                intentBean.setPrice(goods.getPrice());
+                intentBean.setCoupon_value(goods.getCoupon_value());
+                intentBean.setSell_num(goods.getSell_num());
+                GoodsDetailNavigator.openGoodsDetail(activity, intentBean);
+            }
+        });
+        view.getRecyclerView().setAdapter(adapter);
+        view.getRecyclerView().a(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                GoodsListTracker.onListScrollStateChanged(newState, view.getSearchLayout(), view.getBackToTopLayout());
+                // 滑到底部时加载下一页
+                if (newState == RecyclerView.SCROLL_STATE_IDLE
+                        && view.getGridLayoutManager().m() + 1 == view.getGridLayoutManager().D()
+                        && adapter.getLoadStatus() != 0 && adapter.getLoadStatus() != 2) {
+                    adapter.setLoadStatus(0);
+                    loadPage();
+                }
+            }
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                trackExposure(view.getGridLayoutManager().m());
+            }
+        });
     }
 
     @Override
     public void loadFirstPage() {
+        pageIndex = 1;
+        cacId = "";
+        loadPage();
+    }
+
+    /**
+     * Requests page pageIndex; the first page replaces the list, later ones are appended.
+     */
+    private void loadPage() {
+        Map<String, String> params = new HashMap<>();
+        params.put("r", ApiParamEncoder.encode("list/new"));
+        params.put("page", ApiParamEncoder.encode("" + pageIndex));
+        params.put("size", ApiParamEncoder.encode("20"));
+        params.put("cac_id", ApiParamEncoder.encode(cacId));
+        ApiClient.create("http://mapi.shopguide.example/").getGoodsList(ApiParamEncoder.encodeParams(params, activity))
+                .b(d_2.c())
+                .a(a_2.a())
+                .a(new b_2() {
+                    @Override
+                    public void call(Object o) {
+                        ResponseGoods responseGoods = (ResponseGoods) o;
+                        view.getHeaderLayout().setVisibility(View.GONE);
+                        view.getSwipeLayout().setRefreshing(false);
+                        if (responseGoods.getData().size() > 0) {
+                            totalCount = responseGoods.getTotal() + "";
+                            if (pageIndex == 1) {
+                                adapter.refreshData(null, responseGoods.getData());
+                            } else {
+                                adapter.appendData(responseGoods.getData());
+                            }
+                            adapter.setLoadStatus(3);
+                            pageIndex += 1;
+                            cacId = responseGoods.getCac_id();
+                        } else {
+                            adapter.setLoadStatus(2);
+                        }
+                    }
+                }, new b_2() {
+                    @Override
+                    public void call(Object o) {
+                        view.getSwipeLayout().setRefreshing(false);
+                        if (pageIndex > 1) {
+                            adapter.setLoadStatus(4);
+                            return;
+                        }
+                        view.getHeaderLayout().setVisibility(View.VISIBLE);
+                        view.getHeaderLayout().findViewById(com.dataoke.shoppingguide.app390545.R.id.btn_error_reload)
+                                .setOnClickListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        loadFirstPage();
+                                    }
+                                });
+                    }
+                });
     }
 
     @Override
     public void trackExposure(int firstVisibleItem) {
+        GoodsListTracker.onListScrolled(firstVisibleItem, totalCount, 10, view.getTopBarLayout(),
+                view.getTipTextView(), view.getCountTextView(), view.getBackToTopLayout(), view.getRecyclerView());
     }
 }
