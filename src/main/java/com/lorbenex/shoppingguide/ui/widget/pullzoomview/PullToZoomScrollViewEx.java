@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 
 /**
- * 可下拉放大头部的 ScrollView
+ * 可下拉放大头部的 ScrollView，头部是内容布局的第一个子 View
  */
 public class PullToZoomScrollViewEx extends ScrollView {
 
@@ -15,5 +15,6 @@ public class PullToZoomScrollViewEx extends ScrollView {
     }
 
     public void setHeaderLayoutParams(ViewGroup.LayoutParams layoutParams) {
+        ((ViewGroup) getChildAt(0)).getChildAt(0).setLayoutParams(layoutParams);
     }
 }
