@@ -1,12 +1,31 @@
 package com.lorbenex.shoppingguide.ui.index.ddq.presenter;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.view.View;
+
+import com.lorbenex.shoppingguide.model.RushBuyRoundBean;
+import com.lorbenex.shoppingguide.model.response.ResponseRushBuyRound;
+import com.lorbenex.shoppingguide.net.ApiClient;
+import com.lorbenex.shoppingguide.net.ApiParamEncoder;
 import com.lorbenex.shoppingguide.ui.index.ddq.IndexDdqHostView;
+import com.lorbenex.shoppingguide.ui.index.ddq.IndexDdqNewListFragment;
+import com.lorbenex.shoppingguide.util.log.LogUtil;
+
+import d.a.b.a_2;
+import d.c.b_2;
+import d.g.d_2;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
- * 咚咚抢场次
+ * 咚咚抢场次: loads the rounds, one list page per round, and opens the running one.
  */
 public class IndexDdqPresenterImpl implements IndexDdqPresenter {
     private IndexDdqHostView view;
+    private List<RushBuyRoundBean> roundList;
 
     public IndexDdqPresenterImpl(IndexDdqHostView view) {
         this.view = view;
@@ -14,5 +33,72 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
 
     @Override
     public void loadData() {
+        view.getBottomLayout().setVisibility(View.GONE);
+        view.getTopLayout().setVisibility(View.VISIBLE);
+        Map<String, Object> params = new HashMap<>();
+        params.put("r", ApiParamEncoder.encode("ddq/rounds"));
+        ApiClient.getApi("http://mapi.guide.example/")
+                .getRushBuyRounds(ApiParamEncoder.encodeParams(params, view.getHostActivity()))
+                .b(d_2.c())
+                .a(a_2.a())
+                .a(new b_2() {
+                    public void onSuccess(ResponseRushBuyRound response) {
+                        if (response != null && response.getStatus() == 0) {
+                            roundList = response.getData();
+                            showRounds();
+                        } else {
+                            showError();
+                        }
+                    }
+
+                    @Override
+                    public void call(Object o) {
+                        onSuccess((ResponseRushBuyRound) o);
+                    }
+                }, new b_2() {
+                    @Override
+                    public void call(Object o) {
+                        LogUtil.log("IndexDdqPresenter_loadData--HTTP_ERROR-->" + o);
+                        showError();
+                    }
+                });
+    }
+
+    private void showRounds() {
+        view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getFragment().getChildFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return IndexDdqNewListFragment.newInstance(roundList.get(position));
+            }
+
+            @Override
+            public int getCount() {
+                return roundList.size();
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return roundList.get(position).getRound_show();
+            }
+        });
+        view.getIndicatorView().setRounds(roundList, view.getViewPager());
+        // 选中正在抢购的场次
+        for (int i = 0; i < roundList.size(); i++) {
+            if (roundList.get(i).getStatus() == 1) {
+                view.getViewPager().setCurrentItem(i);
+            }
+        }
+        view.getTopLayout().setVisibility(View.GONE);
+    }
+
+    private void showError() {
+        view.getTopLayout().setVisibility(View.GONE);
+        view.getBottomLayout().setVisibility(View.VISIBLE);
+        view.getReloadButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadData();
+            }
+        });
     }
 }
