@@ -74,6 +74,14 @@ public class IndexDdqNewFragment extends BaseFragment implements IndexDdqHostVie
         return linearFloatBtnToTop;
     }
 
+    public static TextView getTvFloatBtnNumCurrent() {
+        return tvFloatBtnNumCurrent;
+    }
+
+    public static TextView getTvFloatBtnNumTotal() {
+        return tvFloatBtnNumTotal;
+    }
+
     public static CoordinatorLayout getCoordinatorLayout() {
         return coordinatorLayout;
     }
