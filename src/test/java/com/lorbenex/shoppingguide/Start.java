@@ -56,9 +56,18 @@ public class Start {
             ((android.view.ViewGroup) activity.findViewById(com.dataoke.shoppingguide.app390545.R.id.linear_index_bottom))
                     .getChildAt(Math.max(tab, 0)).performClick();
         }
-        long end = System.currentTimeMillis() + 3000;
-        TestSupport.waitFor(() -> System.currentTimeMillis() > end);
+        // until the screen's texts have not changed for two seconds (the requests are answered)
         View root = activity.getWindow().getDecorView();
+        String[] last = {""};
+        long[] since = {System.currentTimeMillis()};
+        TestSupport.waitFor(() -> {
+            String texts = TestSupport.shownTexts(root).toString();
+            if (!texts.equals(last[0])) {
+                last[0] = texts;
+                since[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - since[0] > 2000;
+        });
         System.out.println("=== " + page);
         for (String text : TestSupport.shownTexts(root)) {
             System.out.println(text);
