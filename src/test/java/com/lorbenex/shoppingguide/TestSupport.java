@@ -43,6 +43,20 @@ public final class TestSupport {
         return startServer(file);
     }
 
+    /**
+     * A replacement pair that puts count more goods "G1".. "Gcount" at the head of the test data's
+     * goods, each with the given JSON fields (e.g. "\"cid\": 1").
+     */
+    public static String[] moreGoods(int count, String fields) {
+        StringBuilder goods = new StringBuilder("\"goods\": [");
+        for (int i = 1; i <= count; i++) {
+            goods.append("{\"id\": \"g").append(i).append("\", \"title\": \"G").append(i)
+                    .append("\", \"price\": \"").append(i).append("\", \"sell_num\": \"").append(i)
+                    .append("\", \"new_time\": ").append(1000 - i).append(", ").append(fields).append("},");
+        }
+        return new String[]{"\"goods\": [", goods.toString()};
+    }
+
     /** Runs the main looper until the condition holds, for ten seconds at most. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
