@@ -1,22 +1,231 @@
 package com.lorbenex.shoppingguide.ui.index.nine.presenter;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.view.PagerAdapter;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lorbenex.shoppingguide.adapter.RecTodayCategoryListAdapter;
+import com.lorbenex.shoppingguide.model.GoodsNormalBean;
+import com.lorbenex.shoppingguide.model.IntentGoodsDetailBean;
+import com.lorbenex.shoppingguide.model.db.Today_Classify;
+import com.lorbenex.shoppingguide.model.response.ResponseCommonData;
+import com.lorbenex.shoppingguide.model.response.ResponseGoods;
+import com.lorbenex.shoppingguide.network.ApiClient;
+import com.lorbenex.shoppingguide.network.ApiParamEncoder;
 import com.lorbenex.shoppingguide.ui.index.nine.NineNewView;
+import com.lorbenex.shoppingguide.util.navigation.GoodsDetailNavigator;
+
+import d.a.b.a_2;
+import d.c.b_2;
+import d.g.d_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
- * 九块九
+ * 九块九: the navigation entries, one page per category listing its goods at or under 9.9.
  */
 public class NineNewPresenterImpl implements NineNewPresenter {
     private NineNewView view;
+    private Activity activity;
+    private List<Today_Classify> classifyList;
+    /**
+     * The goods adapter of each page made so far, by position.
+     */
+    private RecTodayCategoryListAdapter[] adapters;
 
     public NineNewPresenterImpl(NineNewView view) {
         this.view = view;
+        activity = view.getHostActivity();
     }
 
     @Override
     public void loadFirstPage(int refreshType) {
+        Map<String, String> params = new HashMap<>();
+        params.put("r", ApiParamEncoder.encode("home/index-init"));
+        com.lorbenex.shoppingguide.net.ApiClient.getApi("http://mapi.guide.example/")
+                .getIndexInitData(ApiParamEncoder.encodeParams(params, activity))
+                .b(d_2.c())
+                .a(a_2.a())
+                .a(new b_2() {
+                    @Override
+                    public void call(Object o) {
+                        ResponseCommonData.NineBean nine = ((ResponseCommonData) o).getData().getNine();
+                        initNavigation(nine.getNavigation());
+                        initPages(nine.getClassify());
+                        view.getLoadingLayout().setVisibility(View.GONE);
+                        view.getErrorReloadLayout().setVisibility(View.GONE);
+                        view.getSwipeLayout().setRefreshing(false);
+                    }
+                }, new b_2() {
+                    @Override
+                    public void call(Object o) {
+                        ((Throwable) o).printStackTrace();
+                        view.getSwipeLayout().setRefreshing(false);
+                        view.getLoadingLayout().setVisibility(View.GONE);
+                        view.getErrorReloadLayout().setVisibility(View.VISIBLE);
+                        view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                view.getErrorReloadLayout().setVisibility(View.GONE);
+                                view.getLoadingLayout().setVisibility(View.VISIBLE);
+                                loadFirstPage(70002);
+                            }
+                        });
+                    }
+                });
     }
 
+    /**
+     * 下拉刷新: the current page's goods again from the first page.
+     */
     @Override
     public void initOrderView() {
+        if (adapters == null) {
+            loadFirstPage(70002);
+        } else {
+            loadGoods(view.getViewPager().getCurrentItem());
+        }
+    }
+
+    /**
+     * 导航: one row of the entries; a click opens the entry's address.
+     */
+    private void initNavigation(final List<ResponseCommonData.NavigationBean> navigation) {
+        RecyclerView recycler = view.getNavigationRecycler();
+        recycler.setLayoutManager(new GridLayoutManager(activity, navigation.size()));
+        recycler.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public int getItemCount() {
+                return navigation.size();
+            }
+
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                TextView text = new TextView(activity);
+                text.setPadding(0, 24, 0, 24);
+                text.setGravity(Gravity.CENTER);
+                return new RecyclerView.ViewHolder(text) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                final ResponseCommonData.NavigationBean entry = navigation.get(position);
+                ((TextView) holder.itemView).setText(entry.getName());
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(entry.getUrl())));
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * 分类页: one goods list per category, its goods loaded when the page is made.
+     */
+    private void initPages(List<Today_Classify> classify) {
+        classifyList = classify;
+        adapters = new RecTodayCategoryListAdapter[classify.size()];
+        view.getViewPager().setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return classifyList.size();
+            }
+
+            @Override
+            public boolean isViewFromObject(View v, Object object) {
+                return v == object;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, final int position) {
+                RecyclerView recycler = new RecyclerView(activity);
+                recycler.setLayoutManager(new GridLayoutManager(activity, 2));
+                final RecTodayCategoryListAdapter adapter = new RecTodayCategoryListAdapter(activity, null,
+                        new ArrayList<GoodsNormalBean>(), new Runnable() {
+                    @Override
+                    public void run() {
+                        loadGoods(position);
+                    }
+                });
+                adapter.setOnItemClickListener(new RecTodayCategoryListAdapter.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(View itemView, int itemPosition) {
+                        GoodsNormalBean goods = adapter.getItem(itemPosition);
+                        IntentGoodsDetailBean intentBean = new IntentGoodsDetailBean();
+                        intentBean.setId(goods.getId());
+                        intentBean.setImage(goods.getImage());
+                        intentBean.setFromType(20009);
+                        intentBean.setGoodsName(goods.getTitle());
+                        intentBean.setPrice(goods.getPrice());
+                        intentBean.setCoupon_value(goods.getCoupon_value());
+                        intentBean.setSell_num(goods.getSell_num());
+                        GoodsDetailNavigator.openGoodsDetail(activity, intentBean);
+                    }
+                });
+                recycler.setAdapter(adapter);
+                adapters[position] = adapter;
+                container.addView(recycler);
+                loadGoods(position);
+                return recycler;
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return classifyList.get(position).getName();
+            }
+        });
+        view.getTabLayout().setViewPager(view.getViewPager());
+    }
+
+    /**
+     * 第一页: the category's goods at or under 9.9; the swipe layout stops refreshing when they arrive.
+     */
+    private void loadGoods(int position) {
+        final RecTodayCategoryListAdapter adapter = adapters[position];
+        adapter.setLoadStatus(0);
+        Map<String, String> params = new HashMap<>();
+        params.put("r", ApiParamEncoder.encode("list/cid"));
+        params.put("cid", ApiParamEncoder.encode("" + classifyList.get(position).getCid()));
+        params.put("page", ApiParamEncoder.encode("1"));
+        params.put("size", ApiParamEncoder.encode("20"));
+        params.put("sort", ApiParamEncoder.encode("average"));
+        params.put("price_max", ApiParamEncoder.encode("9.9"));
+        ApiClient.create("http://mapi.shopguide.example/")
+                .getGoodsList(ApiParamEncoder.encodeParams(params, activity))
+                .b(d_2.c())
+                .a(a_2.a())
+                .a(new b_2() {
+                    @Override
+                    public void call(Object o) {
+                        adapter.refreshData(null, ((ResponseGoods) o).getData());
+                        adapter.setLoadStatus(2);
+                        view.getSwipeLayout().setRefreshing(false);
+                    }
+                }, new b_2() {
+                    @Override
+                    public void call(Object o) {
+                        ((Throwable) o).printStackTrace();
+                        adapter.setLoadStatus(4);
+                        view.getSwipeLayout().setRefreshing(false);
+                    }
+                });
     }
 }

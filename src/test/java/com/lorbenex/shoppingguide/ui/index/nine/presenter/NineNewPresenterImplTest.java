@@ -1,0 +1,78 @@
+package com.lorbenex.shoppingguide.ui.index.nine.presenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app390545.R;
+import com.lorbenex.shoppingguide.TestSupport;
+import com.lorbenex.shoppingguide.ui.index.IndexActivity;
+import com.lorbenex.shoppingguide.ui.index.nine.IndexNineNewFragment;
+import com.lorbenex.shoppingguide.ui.widget.tablayout.CustomTabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class NineNewPresenterImplTest {
+
+    /** Opens 九块九 (bottom entry 3) and returns its swipe layout. */
+    private static SwipeToLoadLayout openNine() throws InterruptedException {
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        ((ViewGroup) activity.findViewById(R.id.linear_index_bottom)).getChildAt(3).performClick();
+        TestSupport.waitFor(() -> true);
+        return IndexNineNewFragment.swipeLayout;
+    }
+
+    private static List<String> pageTexts(SwipeToLoadLayout swipe) {
+        return TestSupport.shownTexts(swipe.findViewById(R.id.viewpager));
+    }
+
+    @Test
+    public void tabsListTheCategoriesAndPagesTheirNineNineGoods() throws Exception {
+        TestSupport.startServer();
+        final SwipeToLoadLayout swipe = openNine();
+        TestSupport.waitFor(() -> pageTexts(swipe).contains("Shoe"));
+        CustomTabLayout tabs = (CustomTabLayout) swipe.findViewById(R.id.custom_smart_text_tab);
+        assertEquals(Arrays.asList("Women", "Food"), TestSupport.shownTexts(tabs));
+        assertTrue(TestSupport.shownTexts(swipe.findViewById(R.id.recycler_nine_new_top_navigation))
+                .contains("Free shipping"));
+        List<String> texts = pageTexts(swipe);
+        assertTrue(texts.contains("Blue dress"));
+        assertFalse(texts.contains("Red bag"));
+        assertFalse(texts.contains("Cookie"));
+
+        // pull-to-refresh loads the current page again
+        TestSupport.startServer("Blue dress", "Green skirt");
+        swipe.setRefreshEnabled(true);
+        swipe.setRefreshing(true);
+        assertTrue(swipe.isRefreshing());
+        TestSupport.waitFor(() -> pageTexts(swipe).contains("Green skirt"));
+        assertFalse(swipe.isRefreshing());
+        assertFalse(pageTexts(swipe).contains("Blue dress"));
+    }
+
+    @Test
+    public void failedLoadShowsReloadAndReloadRecovers() throws Exception {
+        TestSupport.startServer().stop();
+        SwipeToLoadLayout swipe = openNine();
+        final View root = (View) swipe.getParent();
+        TestSupport.waitFor(() -> root.findViewById(R.id.linear_error_reload).isShown());
+        assertFalse(root.findViewById(R.id.linear_loading).isShown());
+
+        TestSupport.startServer();
+        root.findViewById(R.id.btn_error_reload).performClick();
+        TestSupport.waitFor(() -> pageTexts(swipe).contains("Shoe"));
+        assertFalse(root.findViewById(R.id.linear_error_reload).isShown());
+        assertFalse(root.findViewById(R.id.linear_loading).isShown());
+    }
+}
