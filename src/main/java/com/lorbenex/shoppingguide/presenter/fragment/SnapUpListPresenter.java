@@ -1,27 +1,33 @@
 package com.lorbenex.shoppingguide.presenter.fragment;
 
+import android.widget.TextView;
+
 import com.lorbenex.shoppingguide.presenter.fragment.contract.ISnapUpListPresenter;
 import com.lorbenex.shoppingguide.ui.fragment.view.ISnapUpListView;
 
 /**
- * 抢购商品列表
+ * 抢购商品列表: the category's snap-up goods (snap_up=1), no header row.
  */
-public class SnapUpListPresenter implements ISnapUpListPresenter {
+public class SnapUpListPresenter extends GoodsListPresenter implements ISnapUpListPresenter {
     private ISnapUpListView view;
 
     public SnapUpListPresenter(ISnapUpListView view) {
+        super(view, true);
         this.view = view;
     }
 
     @Override
-    public void init() {
+    String getHeaderText() {
+        return null;
     }
 
     @Override
-    public void loadData(int refreshType) {
+    TextView getCurrentNumText() {
+        return view.getFloatCurrentNumText();
     }
 
     @Override
-    public void setCurrentPosition(int position) {
+    TextView getTotalNumText() {
+        return view.getFloatTotalNumText();
     }
 }
