@@ -111,13 +111,14 @@ abstract class GoodsListPresenter {
         request(new b_2() {
             @Override
             public void call(Object o) {
-                List<GoodsNormalBean> goods = ((ResponseGoods) o).getData();
+                ResponseGoods response = (ResponseGoods) o;
+                List<GoodsNormalBean> goods = response.getData();
                 view.getLoadingLayout().setVisibility(View.GONE);
                 view.getSwipeToLoadLayout().setRefreshing(false);
                 view.getEmptyLayout().setVisibility(goods.isEmpty() ? View.VISIBLE : View.GONE);
                 adapter.refreshData(null, goods);
                 adapter.setLoadStatus(goods.isEmpty() ? 2 : 3);
-                onPageLoaded((ResponseGoods) o);
+                onPageLoaded(response);
             }
         }, new b_2() {
             @Override
@@ -137,11 +138,11 @@ abstract class GoodsListPresenter {
         request(new b_2() {
             @Override
             public void call(Object o) {
-                List<GoodsNormalBean> goods = ((ResponseGoods) o).getData();
-                if (goods.size() > 0) {
-                    adapter.appendData(goods);
+                ResponseGoods response = (ResponseGoods) o;
+                if (response.getData().size() > 0) {
+                    adapter.appendData(response.getData());
                     adapter.setLoadStatus(3);
-                    onPageLoaded((ResponseGoods) o);
+                    onPageLoaded(response);
                 } else {
                     adapter.setLoadStatus(currentPosition < Integer.parseInt(totalCount) ? 11 : 2);
                 }
