@@ -5,7 +5,19 @@ package com.lorbenex.shoppingguide.ui.index.category1.widget.verticaltablayout;
  */
 public class TabData {
 
+    /**
+     * Tab 标题
+     */
     public static class TabLabel {
+        private String title;
+
+        public TabLabel(String title) {
+            this.title = title;
+        }
+
+        public String getTitle() {
+            return title;
+        }
     }
 
     public static class TabBadge {
