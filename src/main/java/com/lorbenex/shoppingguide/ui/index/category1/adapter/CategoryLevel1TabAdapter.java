@@ -9,15 +9,17 @@ import com.lorbenex.shoppingguide.ui.index.category1.widget.verticaltablayout.Ve
 import java.util.List;
 
 /**
- * 一级分类 Tab 适配器
+ * 一级分类 Tab 适配器: 每个一级分类一个 Tab，标题为分类名
  */
 public class CategoryLevel1TabAdapter implements VerticalTabAdapter {
+    private List<CategoryLevel1> list;
 
     public CategoryLevel1TabAdapter(Context context, List<CategoryLevel1> list) {
+        this.list = list;
     }
 
     public int getCount() {
-        return 0;
+        return list.size();
     }
 
     public int getItemHeight(int position) {
@@ -25,7 +27,7 @@ public class CategoryLevel1TabAdapter implements VerticalTabAdapter {
     }
 
     public TabData.TabLabel getTabItem(int position) {
-        return null;
+        return new TabData.TabLabel(list.get(position).getTitle());
     }
 
     public TabData.TabBadge getBadge(int position) {
