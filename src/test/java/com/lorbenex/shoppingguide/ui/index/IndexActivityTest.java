@@ -23,7 +23,8 @@ public class IndexActivityTest {
     private static Fragment shownPage(IndexActivity activity) {
         Fragment shown = null;
         for (Fragment page : activity.getFragmentManager().getFragments()) {
-            if (!page.isHidden()) {
+            // the super category's second-level pages sit in the activity too, in its pager
+            if (!page.isHidden() && page.getId() == R.id.frame_index_content) {
                 assertTrue("one page shows at a time", shown == null);
                 shown = page;
             }
