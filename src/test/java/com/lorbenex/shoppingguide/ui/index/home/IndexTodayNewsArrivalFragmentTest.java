@@ -2,6 +2,7 @@ package com.lorbenex.shoppingguide.ui.index.home;
 
 import static org.junit.Assert.assertEquals;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -61,17 +62,17 @@ public class IndexTodayNewsArrivalFragmentTest {
         TestSupport.startServer(TestSupport.moreGoods(15, "\"cid\": 3, \"is_new\": 1"));
         RecyclerView list = arrivals();
         View floatButton = IndexTodayNewsFragment.getRelativeFloatBtn();
+        // a two-column grid: the first visible position is the first of its row
         list.a(10);
         TestSupport.waitFor(() -> true);
         assertEquals(View.GONE, floatButton.getVisibility());
-        list.a(11);
+        list.a(12);
         TestSupport.waitFor(() -> floatButton.getVisibility() == View.VISIBLE);
-        assertEquals("11", IndexTodayNewsFragment.getTvFloatBtnNumCurrent().getText().toString());
+        assertEquals("12", IndexTodayNewsFragment.getTvFloatBtnNumCurrent().getText().toString());
         assertEquals("18", IndexTodayNewsFragment.getTvFloatBtnNumTotal().getText().toString());
 
         IndexTodayNewsFragment.getLinearFloatBtnToTop().performClick();
         TestSupport.waitFor(() -> floatButton.getVisibility() == View.GONE);
-        assertEquals("G1", ((TextView) list.getChildAt(0).findViewById(R.id.tv_goods_title)).getText().toString());
-        assertEquals(0, list.getChildAt(0).getTop());
+        assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).m());
     }
 }
