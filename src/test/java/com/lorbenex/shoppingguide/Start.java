@@ -61,7 +61,7 @@ public class Start {
         String[] last = {""};
         long[] since = {System.currentTimeMillis()};
         TestSupport.waitFor(() -> {
-            String texts = TestSupport.shownTexts(root).toString();
+            String texts = TestSupport.shownTexts(root, true).toString();
             if (!texts.equals(last[0])) {
                 last[0] = texts;
                 since[0] = System.currentTimeMillis();
@@ -69,7 +69,7 @@ public class Start {
             return System.currentTimeMillis() - since[0] > 2000;
         });
         System.out.println("=== " + page);
-        for (String text : TestSupport.shownTexts(root)) {
+        for (String text : TestSupport.shownTexts(root, true)) {
             System.out.println(text);
         }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

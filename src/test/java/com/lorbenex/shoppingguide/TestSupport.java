@@ -2,6 +2,7 @@ package com.lorbenex.shoppingguide;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,13 +75,18 @@ public final class TestSupport {
 
     /** The texts of the shown text views under root, in tree order. */
     public static List<String> shownTexts(View root) {
+        return shownTexts(root, false);
+    }
+
+    /** The same, with onScreen only those within the screen. */
+    public static List<String> shownTexts(View root, boolean onScreen) {
         List<String> texts = new ArrayList<>();
-        collect(root, texts);
+        collect(root, texts, onScreen);
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
+    private static void collect(View view, List<String> texts, boolean onScreen) {
+        if (!view.isShown() || onScreen && !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
@@ -88,7 +94,7 @@ public final class TestSupport {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
+                collect(((ViewGroup) view).getChildAt(i), texts, onScreen);
             }
         }
     }

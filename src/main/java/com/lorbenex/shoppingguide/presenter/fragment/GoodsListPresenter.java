@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.lorbenex.shoppingguide.adapter.RecTodayCategoryListAdapter;
 import com.lorbenex.shoppingguide.model.GoodsNormalBean;
-import com.lorbenex.shoppingguide.model.IntentGoodsDetailBean;
 import com.lorbenex.shoppingguide.model.response.ResponseGoods;
 import com.lorbenex.shoppingguide.network.ApiClient;
 import com.lorbenex.shoppingguide.network.ApiParamEncoder;
@@ -60,15 +59,7 @@ abstract class GoodsListPresenter {
         adapter.setOnItemClickListener(new RecTodayCategoryListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, int position) {
-                GoodsNormalBean goods = adapter.getItem(position);
-                IntentGoodsDetailBean intentBean = new IntentGoodsDetailBean();
-                intentBean.setId(goods.getId());
-                intentBean.setImage(goods.getImage());
-                intentBean.setGoodsName(goods.getTitle());
-                intentBean.setPrice(goods.getPrice());
-                intentBean.setCoupon_value(goods.getCoupon_value());
-                intentBean.setSell_num(goods.getSell_num());
-                GoodsDetailNavigator.openGoodsDetail(activity, intentBean);
+                GoodsDetailNavigator.openGoodsDetail(activity, adapter.getItem(position));
             }
         });
         view.getRecyclerView().setAdapter(adapter);

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.lorbenex.shoppingguide.adapter.RecTodayCategoryListAdapter;
 import com.lorbenex.shoppingguide.model.GoodsNormalBean;
-import com.lorbenex.shoppingguide.model.IntentGoodsDetailBean;
 import com.lorbenex.shoppingguide.model.db.Today_Classify;
 import com.lorbenex.shoppingguide.model.response.ResponseCommonData;
 import com.lorbenex.shoppingguide.model.response.ResponseGoods;
@@ -163,16 +162,7 @@ public class NineNewPresenterImpl implements NineNewPresenter {
                 adapter.setOnItemClickListener(new RecTodayCategoryListAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View itemView, int itemPosition) {
-                        GoodsNormalBean goods = adapter.getItem(itemPosition);
-                        IntentGoodsDetailBean intentBean = new IntentGoodsDetailBean();
-                        intentBean.setId(goods.getId());
-                        intentBean.setImage(goods.getImage());
-                        intentBean.setFromType(20009);
-                        intentBean.setGoodsName(goods.getTitle());
-                        intentBean.setPrice(goods.getPrice());
-                        intentBean.setCoupon_value(goods.getCoupon_value());
-                        intentBean.setSell_num(goods.getSell_num());
-                        GoodsDetailNavigator.openGoodsDetail(activity, intentBean);
+                        GoodsDetailNavigator.openGoodsDetail(activity, adapter.getItem(itemPosition));
                     }
                 });
                 recycler.setAdapter(adapter);
