@@ -18,7 +18,6 @@ import android.widget.TextView;
 public class CustomTabLayout extends HorizontalScrollView {
     private final LinearLayout tabStrip;
     private float textSize = 14, selectedTextSize = 14;
-    private int selected = -1;
 
     public CustomTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,7 +32,6 @@ public class CustomTabLayout extends HorizontalScrollView {
 
     public void setViewPager(final ViewPager viewPager) {
         tabStrip.removeAllViews();
-        selected = -1;
         for (int i = 0; i < viewPager.getAdapter().getCount(); i++) {
             final int position = i;
             TextView tab = new TextView(getContext());
@@ -65,16 +63,11 @@ public class CustomTabLayout extends HorizontalScrollView {
         selectTab(viewPager.getCurrentItem());
     }
 
-    public int getSelectedPosition() {
-        return selected;
-    }
-
     public TextView getTabAt(int position) {
         return (TextView) tabStrip.getChildAt(position);
     }
 
     private void selectTab(int position) {
-        selected = position;
         for (int i = 0; i < tabStrip.getChildCount(); i++) {
             TextView tab = getTabAt(i);
             tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, i == position ? selectedTextSize : textSize);

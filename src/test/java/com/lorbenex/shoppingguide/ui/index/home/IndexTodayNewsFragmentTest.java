@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.support.v4.view.PagerAdapter;
 import android.view.KeyEvent;
@@ -66,7 +67,7 @@ public class IndexTodayNewsFragmentTest {
         assertEquals("Food", grid.getAdapter().getItem(2).toString());
         grid.performItemClick(null, 2, 2);
         assertEquals(2, IndexTodayNewsFragment.viewPager.getCurrentItem());
-        assertEquals(2, tabs.getSelectedPosition());
+        assertEquals(Color.rgb(0xE8, 0x38, 0x0D), tabs.getTabAt(2).getCurrentTextColor());
 
         // reloading the same categories keeps the pager's adapter, its pages and the shown page
         PagerAdapter adapter = IndexTodayNewsFragment.viewPager.getAdapter();
@@ -85,7 +86,7 @@ public class IndexTodayNewsFragmentTest {
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class, push).setup().get();
         CustomTabLayout tabs = tabsOf(activity);
         assertEquals(2, IndexTodayNewsFragment.viewPager.getCurrentItem());
-        assertEquals(2, tabs.getSelectedPosition());
+        assertEquals(Color.rgb(0xE8, 0x38, 0x0D), tabs.getTabAt(2).getCurrentTextColor());
 
         View pop = activity.findViewById(R.id.layout_today_pop);
         activity.findViewById(R.id.linear_today_deploy).performClick();
