@@ -1,10 +1,18 @@
 package com.lorbenex.shoppingguide.net;
 
+import android.content.Context;
+
+import com.lorbenex.shoppingguide.model.response.ResponseCommonData;
+
 import d.RxObservable;
+import d.a.b.a_2;
+import d.g.d_2;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.Map;
 
 import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
@@ -30,6 +38,18 @@ public class ApiClient {
 
     public static ApiService getApi(String url) {
         return getApiService(url);
+    }
+
+    /**
+     * The index data (home/index-init), fetched on the io scheduler and answered on the main thread.
+     */
+    public static RxObservable<ResponseCommonData> requestIndexData(Context context) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("r", ApiParamEncoder.encode("home/index-init"));
+        return getApi("http://mapi.guide.example/")
+                .getIndexInitData(ApiParamEncoder.encodeParams(params, context))
+                .b(d_2.c())
+                .a(a_2.a());
     }
 
     /**

@@ -59,37 +59,31 @@ public class SearchFragmentPresenter implements ISearchFragmentPresenter {
         view.getSearchInput().setHint(from.getName());
         showHistory();
 
-        Map<String, Object> params = new HashMap<>();
-        params.put("r", ApiParamEncoder.encode("home/index-init"));
-        ApiClient.getApi("http://mapi.guide.example/")
-                .getIndexInitData(ApiParamEncoder.encodeParams(params, view.getHostActivity()))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new b_2() {
-                    @Override
-                    public void call(Object o) {
-                        ResponseCommonData response = (ResponseCommonData) o;
-                        if (response.getStatus() != 0) {
-                            return;
-                        }
-                        searchUrl = response.getData().getSearch_url();
-                        List<String> hotWords = new ArrayList<>();
-                        for (Goods_Search_Hot_New word : response.getData().getHot_words()) {
-                            hotWords.add(word.getName());
-                        }
-                        List<String> categories = new ArrayList<>();
-                        for (Today_Classify classify : response.getData().getToday_classify()) {
-                            categories.add(classify.getName());
-                        }
-                        showTags(view.getHotTagLayout(), view.getHotListLayout(), hotWords);
-                        showTags(view.getCategoryTagLayout(), view.getCategoryListLayout(), categories);
-                    }
-                }, new b_2() {
-                    @Override
-                    public void call(Object o) {
-                        LogUtil.error("SearchFragmentPresenter_initSearchData--HTTP_ERROR-->" + o);
-                    }
-                });
+        ApiClient.requestIndexData(view.getHostActivity()).a(new b_2() {
+            @Override
+            public void call(Object o) {
+                ResponseCommonData response = (ResponseCommonData) o;
+                if (response.getStatus() != 0) {
+                    return;
+                }
+                searchUrl = response.getData().getSearch_url();
+                List<String> hotWords = new ArrayList<>();
+                for (Goods_Search_Hot_New word : response.getData().getHot_words()) {
+                    hotWords.add(word.getName());
+                }
+                List<String> categories = new ArrayList<>();
+                for (Today_Classify classify : response.getData().getToday_classify()) {
+                    categories.add(classify.getName());
+                }
+                showTags(view.getHotTagLayout(), view.getHotListLayout(), hotWords);
+                showTags(view.getCategoryTagLayout(), view.getCategoryListLayout(), categories);
+            }
+        }, new b_2() {
+            @Override
+            public void call(Object o) {
+                LogUtil.error("SearchFragmentPresenter_initSearchData--HTTP_ERROR-->" + o);
+            }
+        });
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.lorbenex.shoppingguide.ui.index.ddq.IndexDdqNewListView;
 import com.lorbenex.shoppingguide.util.GoodsListTracker;
 import com.lorbenex.shoppingguide.util.log.LogUtil;
 
+import d.RxObservable;
 import d.a.b.a_2;
 import d.c.b_2;
 import d.g.d_2;
@@ -64,14 +65,19 @@ public class IndexDdqNewListPresenterImpl implements IndexDdqNewListPresenter {
         });
     }
 
-    private Map<String, String> params() {
+    /**
+     * The round's goods page pageIndex (ddq/goods), answered on the main thread.
+     */
+    private RxObservable<ResponseGoods> requestGoods() {
         Map<String, String> params = new HashMap<>();
         params.put("r", ApiParamEncoder.encode("ddq/goods"));
         params.put("round_id", ApiParamEncoder.encode(view.getRushBuyRound().getId()));
         params.put("page", ApiParamEncoder.encode("" + pageIndex));
         params.put("size", ApiParamEncoder.encode("20"));
         params.put("cac_id", ApiParamEncoder.encode(cacId));
-        return params;
+        return ApiClient.create("http://mapi.guide.example/").getGoodsList(ApiParamEncoder.encodeParams(params, view.getHostActivity()))
+                .b(d_2.c())
+                .a(a_2.a());
     }
 
     @Override
@@ -83,59 +89,53 @@ public class IndexDdqNewListPresenterImpl implements IndexDdqNewListPresenter {
         view.getErrorReloadLayout().setVisibility(View.GONE);
         pageIndex = 1;
         cacId = "";
-        ApiClient.create("http://mapi.guide.example/").getGoodsList(ApiParamEncoder.encodeParams(params(), view.getHostActivity()))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new b_2() {
+        requestGoods().a(new b_2() {
+            @Override
+            public void call(Object o) {
+                ResponseGoods responseGoods = (ResponseGoods) o;
+                view.getLoadingLayout().setVisibility(View.GONE);
+                view.getSwipeToLoadLayout().setRefreshing(false);
+                // 本场次没有商品时显示空页面
+                view.getEmptyBaseLayout().setVisibility(responseGoods.getData().size() > 0 ? View.GONE : View.VISIBLE);
+                totalCount = responseGoods.getTotal() + "";
+                adapter.refreshData(null, responseGoods.getData());
+                adapter.setLoadStatus(responseGoods.getData().size() < responseGoods.getTotal() ? 3 : 11);
+                pageIndex = 2;
+                cacId = responseGoods.getCac_id();
+            }
+        }, new b_2() {
+            @Override
+            public void call(Object o) {
+                LogUtil.log("IndexDdqNewListPresenter_loadData--HTTP_ERROR-->" + o);
+                view.getLoadingLayout().setVisibility(View.GONE);
+                view.getSwipeToLoadLayout().setRefreshing(false);
+                view.getErrorReloadLayout().setVisibility(View.VISIBLE);
+                view.getReloadButton().setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void call(Object o) {
-                        ResponseGoods responseGoods = (ResponseGoods) o;
-                        view.getLoadingLayout().setVisibility(View.GONE);
-                        view.getSwipeToLoadLayout().setRefreshing(false);
-                        // 本场次没有商品时显示空页面
-                        view.getEmptyBaseLayout().setVisibility(responseGoods.getData().size() > 0 ? View.GONE : View.VISIBLE);
-                        totalCount = responseGoods.getTotal() + "";
-                        adapter.refreshData(null, responseGoods.getData());
-                        adapter.setLoadStatus(responseGoods.getData().size() < responseGoods.getTotal() ? 3 : 11);
-                        pageIndex = 2;
-                        cacId = responseGoods.getCac_id();
-                    }
-                }, new b_2() {
-                    @Override
-                    public void call(Object o) {
-                        LogUtil.log("IndexDdqNewListPresenter_loadData--HTTP_ERROR-->" + o);
-                        view.getLoadingLayout().setVisibility(View.GONE);
-                        view.getSwipeToLoadLayout().setRefreshing(false);
-                        view.getErrorReloadLayout().setVisibility(View.VISIBLE);
-                        view.getReloadButton().setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                loadData(70004);
-                            }
-                        });
+                    public void onClick(View v) {
+                        loadData(70004);
                     }
                 });
+            }
+        });
     }
 
     private void loadMoreData() {
-        ApiClient.create("http://mapi.guide.example/").getGoodsList(ApiParamEncoder.encodeParams(params(), view.getHostActivity()))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new b_2() {
-                    @Override
-                    public void call(Object o) {
-                        ResponseGoods responseGoods = (ResponseGoods) o;
-                        adapter.appendData(responseGoods.getData());
-                        pageIndex += 1;
-                        cacId = responseGoods.getCac_id();
-                        adapter.setLoadStatus(adapter.getItemCount() - 1 < responseGoods.getTotal() ? 3 : 11);
-                    }
-                }, new b_2() {
-                    @Override
-                    public void call(Object o) {
-                        adapter.setLoadStatus(4);
-                    }
-                });
+        requestGoods().a(new b_2() {
+            @Override
+            public void call(Object o) {
+                ResponseGoods responseGoods = (ResponseGoods) o;
+                adapter.appendData(responseGoods.getData());
+                pageIndex += 1;
+                cacId = responseGoods.getCac_id();
+                adapter.setLoadStatus(adapter.getItemCount() - 1 < responseGoods.getTotal() ? 3 : 11);
+            }
+        }, new b_2() {
+            @Override
+            public void call(Object o) {
+                adapter.setLoadStatus(4);
+            }
+        });
     }
 
     @Override

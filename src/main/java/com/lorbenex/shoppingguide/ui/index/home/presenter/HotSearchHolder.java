@@ -19,7 +19,6 @@ import com.lorbenex.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.lorbenex.shoppingguide.model.db.Today_Classify;
 import com.lorbenex.shoppingguide.model.response.ResponseCommonData;
 import com.lorbenex.shoppingguide.net.ApiClient;
-import com.lorbenex.shoppingguide.net.ApiParamEncoder;
 import com.lorbenex.shoppingguide.ui.activity.GoodsSearchProActivity;
 import com.lorbenex.shoppingguide.ui.fragment.base.BaseFragment;
 import com.lorbenex.shoppingguide.ui.index.home.IndexTodayCategoryFragment;
@@ -29,15 +28,10 @@ import com.lorbenex.shoppingguide.ui.index.home.TodayNewsView;
 import com.lorbenex.shoppingguide.ui.widget.HackyViewPager;
 import com.lorbenex.shoppingguide.util.log.LogUtil;
 
-import d.RxObservable;
-import d.a.b.a_2;
 import d.c.b_2;
-import d.g.d_2;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 首页 today page presenter: hot word, category pages, pop-up grid, floating ad, search entry.
@@ -64,15 +58,6 @@ public class HotSearchHolder {
         classifyDao = new TodayClassifyDaoImpl();
     }
 
-    private RxObservable<ResponseCommonData> requestIndexData() {
-        Map<String, Object> map = new HashMap<>();
-        map.put("r", ApiParamEncoder.encode("home/index-init"));
-        return ApiClient.getApi("http://mapi.guide.example/")
-                .getIndexInitData(ApiParamEncoder.encodeParams(map, activity))
-                .b(d_2.c())
-                .a(a_2.a());
-    }
-
     private b_2 logError(final String tag) {
         return new b_2() {
             @Override
@@ -86,7 +71,7 @@ public class HotSearchHolder {
      * 热搜词: the last word with assign 1, else 搜索 (as IndexCategoryPro1Fg.setupSearchKeyword).
      */
     public void initTitle() {
-        requestIndexData().a(new b_2() {
+        ApiClient.requestIndexData(activity).a(new b_2() {
             @Override
             public void call(Object o) {
                 ResponseCommonData response = (ResponseCommonData) o;
@@ -110,7 +95,7 @@ public class HotSearchHolder {
      * (refreshAll loads twice, the 精选 refresh reloads while it reloads itself).
      */
     public void loadData() {
-        requestIndexData().a(new b_2() {
+        ApiClient.requestIndexData(activity).a(new b_2() {
             @Override
             public void call(Object o) {
                 ResponseCommonData response = (ResponseCommonData) o;
@@ -178,7 +163,7 @@ public class HotSearchHolder {
      * 浮层运营图: shown only when the index names one.
      */
     public void initFloatView() {
-        requestIndexData().a(new b_2() {
+        ApiClient.requestIndexData(activity).a(new b_2() {
             @Override
             public void call(Object o) {
                 final ResponseCommonData.FloatAdBean floatAd = ((ResponseCommonData) o).getData().getFloat_ad();

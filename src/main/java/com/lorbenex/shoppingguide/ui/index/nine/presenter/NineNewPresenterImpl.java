@@ -49,39 +49,33 @@ public class NineNewPresenterImpl implements NineNewPresenter {
 
     @Override
     public void loadFirstPage(int refreshType) {
-        Map<String, String> params = new HashMap<>();
-        params.put("r", ApiParamEncoder.encode("home/index-init"));
-        com.lorbenex.shoppingguide.net.ApiClient.getApi("http://mapi.guide.example/")
-                .getIndexInitData(ApiParamEncoder.encodeParams(params, activity))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new b_2() {
+        com.lorbenex.shoppingguide.net.ApiClient.requestIndexData(activity).a(new b_2() {
+            @Override
+            public void call(Object o) {
+                ResponseCommonData.NineBean nine = ((ResponseCommonData) o).getData().getNine();
+                initNavigation(nine.getNavigation());
+                initPages(nine.getClassify());
+                view.getLoadingLayout().setVisibility(View.GONE);
+                view.getErrorReloadLayout().setVisibility(View.GONE);
+                view.getSwipeLayout().setRefreshing(false);
+            }
+        }, new b_2() {
+            @Override
+            public void call(Object o) {
+                ((Throwable) o).printStackTrace();
+                view.getSwipeLayout().setRefreshing(false);
+                view.getLoadingLayout().setVisibility(View.GONE);
+                view.getErrorReloadLayout().setVisibility(View.VISIBLE);
+                view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void call(Object o) {
-                        ResponseCommonData.NineBean nine = ((ResponseCommonData) o).getData().getNine();
-                        initNavigation(nine.getNavigation());
-                        initPages(nine.getClassify());
-                        view.getLoadingLayout().setVisibility(View.GONE);
+                    public void onClick(View v) {
                         view.getErrorReloadLayout().setVisibility(View.GONE);
-                        view.getSwipeLayout().setRefreshing(false);
-                    }
-                }, new b_2() {
-                    @Override
-                    public void call(Object o) {
-                        ((Throwable) o).printStackTrace();
-                        view.getSwipeLayout().setRefreshing(false);
-                        view.getLoadingLayout().setVisibility(View.GONE);
-                        view.getErrorReloadLayout().setVisibility(View.VISIBLE);
-                        view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                view.getErrorReloadLayout().setVisibility(View.GONE);
-                                view.getLoadingLayout().setVisibility(View.VISIBLE);
-                                loadFirstPage(70002);
-                            }
-                        });
+                        view.getLoadingLayout().setVisibility(View.VISIBLE);
+                        loadFirstPage(70002);
                     }
                 });
+            }
+        });
     }
 
     /**

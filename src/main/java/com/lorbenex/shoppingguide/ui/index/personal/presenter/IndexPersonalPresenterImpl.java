@@ -13,16 +13,12 @@ import android.widget.Toast;
 import com.dataoke.shoppingguide.app390545.R;
 import com.lorbenex.shoppingguide.model.response.ResponseCommonData;
 import com.lorbenex.shoppingguide.net.ApiClient;
-import com.lorbenex.shoppingguide.net.ApiParamEncoder;
 import com.lorbenex.shoppingguide.ui.index.personal.PersonalView;
 import com.lorbenex.shoppingguide.util.log.LogUtil;
 
-import d.a.b.a_2;
 import d.c.b_2;
-import d.g.d_2;
 
 import java.io.File;
-import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
@@ -66,37 +62,31 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
     @Override
     public void loadData() {
         showCacheSize();
-        Map<String, Object> requestMap = new HashMap<>();
-        requestMap.put("r", ApiParamEncoder.encode("home/index-init"));
-        ApiClient.getApi("http://mapi.guide.example/")
-                .getIndexInitData(ApiParamEncoder.encodeParams(requestMap, activity))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new b_2() {
-                    @Override
-                    public void call(Object o) {
-                        ResponseCommonData response = (ResponseCommonData) o;
-                        if (response == null || response.getStatus() != 0) {
-                            return;
-                        }
-                        version = response.getData().getVersion();
-                        pages = response.getData().getPages();
-                        if (hasNewVersion()) {
-                            String remind = "新版本 " + version.getName();
-                            view.getTvPersonalVersionNameRemindOld().setText(remind);
-                            view.getTvPersonalVersionNameRemindOld().setVisibility(View.VISIBLE);
-                            view.getTvPersonalVersionNameNotificationOld().setVisibility(View.VISIBLE);
-                            view.getTvPersonalVersionNameRemindPro().setText(remind);
-                            view.getTvPersonalVersionNameRemindPro().setVisibility(View.VISIBLE);
-                            view.getTvPersonalVersionNameNotificationPro().setVisibility(View.VISIBLE);
-                        }
-                    }
-                }, new b_2() {
-                    @Override
-                    public void call(Object o) {
-                        LogUtil.log("IndexPersonalPresenterImpl_loadData--HTTP_ERROR-->" + o);
-                    }
-                });
+        ApiClient.requestIndexData(activity).a(new b_2() {
+            @Override
+            public void call(Object o) {
+                ResponseCommonData response = (ResponseCommonData) o;
+                if (response == null || response.getStatus() != 0) {
+                    return;
+                }
+                version = response.getData().getVersion();
+                pages = response.getData().getPages();
+                if (hasNewVersion()) {
+                    String remind = "新版本 " + version.getName();
+                    view.getTvPersonalVersionNameRemindOld().setText(remind);
+                    view.getTvPersonalVersionNameRemindOld().setVisibility(View.VISIBLE);
+                    view.getTvPersonalVersionNameNotificationOld().setVisibility(View.VISIBLE);
+                    view.getTvPersonalVersionNameRemindPro().setText(remind);
+                    view.getTvPersonalVersionNameRemindPro().setVisibility(View.VISIBLE);
+                    view.getTvPersonalVersionNameNotificationPro().setVisibility(View.VISIBLE);
+                }
+            }
+        }, new b_2() {
+            @Override
+            public void call(Object o) {
+                LogUtil.log("IndexPersonalPresenterImpl_loadData--HTTP_ERROR-->" + o);
+            }
+        });
     }
 
     private static long sizeOf(File file) {
