@@ -26,9 +26,6 @@ public class DbHelper extends SQLiteOpenHelper {
      * gets a new helper instead of one bound to the previous application's files.
      */
     public static synchronized DbHelper get(Context context) {
-        if (context == null) {
-            throw new IllegalStateException("No application context: ShoppingGuideApp has not been created");
-        }
         Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         if (instance == null || instanceContext != appContext) {
             instance = new DbHelper(appContext);
