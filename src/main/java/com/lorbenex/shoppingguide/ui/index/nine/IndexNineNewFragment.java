@@ -83,6 +83,14 @@ public class IndexNineNewFragment
         return toTopLayout;
     }
 
+    public static TextView getCurrentNumText() {
+        return currentNumText;
+    }
+
+    public static TextView getTotalNumText() {
+        return totalNumText;
+    }
+
     /**
      * Returns false only for the back key. The event argument is not used.
      */

@@ -18,7 +18,9 @@ import com.lorbenex.shoppingguide.model.response.ResponseCommonData;
 import com.lorbenex.shoppingguide.model.response.ResponseGoods;
 import com.lorbenex.shoppingguide.network.ApiClient;
 import com.lorbenex.shoppingguide.network.ApiParamEncoder;
+import com.lorbenex.shoppingguide.ui.index.nine.IndexNineNewFragment;
 import com.lorbenex.shoppingguide.ui.index.nine.NineNewView;
+import com.lorbenex.shoppingguide.util.GoodsListTracker;
 import com.lorbenex.shoppingguide.util.navigation.GoodsDetailNavigator;
 
 import d.a.b.a_2;
@@ -41,6 +43,12 @@ public class NineNewPresenterImpl implements NineNewPresenter {
      * The goods adapter of each page made so far, by position.
      */
     private RecTodayCategoryListAdapter[] adapters;
+    /**
+     * Each page's next page to load, the cac_id token its last page answered and its total.
+     */
+    private int[] pageIndexes;
+    private String[] cacIds;
+    private String[] totals;
 
     public NineNewPresenterImpl(NineNewView view) {
         this.view = view;
@@ -86,7 +94,7 @@ public class NineNewPresenterImpl implements NineNewPresenter {
         if (adapters == null) {
             loadFirstPage(70002);
         } else {
-            loadGoods(view.getViewPager().getCurrentItem());
+            loadFirstGoods(view.getViewPager().getCurrentItem());
         }
     }
 
@@ -126,11 +134,15 @@ public class NineNewPresenterImpl implements NineNewPresenter {
     }
 
     /**
-     * 分类页: one goods list per category, its goods loaded when the page is made.
+     * 分类页: one goods list per category, its goods loaded when the page is made, the next page
+     * when the list rests at its end; the scrolling drives the page's float button.
      */
     private void initPages(List<Today_Classify> classify) {
         classifyList = classify;
         adapters = new RecTodayCategoryListAdapter[classify.size()];
+        pageIndexes = new int[classify.size()];
+        cacIds = new String[classify.size()];
+        totals = new String[classify.size()];
         view.getViewPager().setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -144,8 +156,9 @@ public class NineNewPresenterImpl implements NineNewPresenter {
 
             @Override
             public Object instantiateItem(ViewGroup container, final int position) {
-                RecyclerView recycler = new RecyclerView(activity);
-                recycler.setLayoutManager(new GridLayoutManager(activity, 2));
+                final RecyclerView recycler = new RecyclerView(activity);
+                final GridLayoutManager layoutManager = new GridLayoutManager(activity, 2);
+                recycler.setLayoutManager(layoutManager);
                 final RecTodayCategoryListAdapter adapter = new RecTodayCategoryListAdapter(activity, null,
                         new ArrayList<GoodsNormalBean>(), new Runnable() {
                     @Override
@@ -160,9 +173,30 @@ public class NineNewPresenterImpl implements NineNewPresenter {
                     }
                 });
                 recycler.setAdapter(adapter);
+                recycler.a(new RecyclerView.OnScrollListener() {
+                    @Override
+                    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                        GoodsListTracker.onListScrollStateChanged(newState, IndexNineNewFragment.getFloatNumLayout(),
+                                IndexNineNewFragment.getToTopLayout());
+                        // 滑到底部时加载下一页
+                        if (newState == RecyclerView.SCROLL_STATE_IDLE
+                                && layoutManager.m() + 1 == layoutManager.D()
+                                && adapter.getLoadStatus() == 3) {
+                            adapter.setLoadStatus(0);
+                            loadGoods(position);
+                        }
+                    }
+
+                    @Override
+                    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                        GoodsListTracker.onListScrolled(layoutManager.m(), totals[position], 10,
+                                IndexNineNewFragment.getFloatBtnLayout(), IndexNineNewFragment.getCurrentNumText(),
+                                IndexNineNewFragment.getTotalNumText(), IndexNineNewFragment.getToTopLayout(), recycler);
+                    }
+                });
                 adapters[position] = adapter;
                 container.addView(recycler);
-                loadGoods(position);
+                loadFirstGoods(position);
                 return recycler;
             }
 
@@ -180,18 +214,29 @@ public class NineNewPresenterImpl implements NineNewPresenter {
     }
 
     /**
-     * 第一页: the category's goods at or under 9.9; the swipe layout stops refreshing when they arrive.
+     * 第一页: the category's goods from its first page.
      */
-    private void loadGoods(int position) {
+    private void loadFirstGoods(int position) {
+        pageIndexes[position] = 1;
+        cacIds[position] = "";
+        adapters[position].setLoadStatus(0);
+        loadGoods(position);
+    }
+
+    /**
+     * The page's next page of goods at or under 9.9, with the token of the page before; the swipe
+     * layout stops refreshing when they arrive.
+     */
+    private void loadGoods(final int position) {
         final RecTodayCategoryListAdapter adapter = adapters[position];
-        adapter.setLoadStatus(0);
         Map<String, String> params = new HashMap<>();
         params.put("r", ApiParamEncoder.encode("list/cid"));
         params.put("cid", ApiParamEncoder.encode("" + classifyList.get(position).getCid()));
-        params.put("page", ApiParamEncoder.encode("1"));
+        params.put("page", ApiParamEncoder.encode("" + pageIndexes[position]));
         params.put("size", ApiParamEncoder.encode("20"));
         params.put("sort", ApiParamEncoder.encode("average"));
         params.put("price_max", ApiParamEncoder.encode("9.9"));
+        params.put("cac_id", ApiParamEncoder.encode(cacIds[position]));
         ApiClient.create("http://mapi.shopguide.example/")
                 .getGoodsList(ApiParamEncoder.encodeParams(params, activity))
                 .b(d_2.c())
@@ -199,8 +244,16 @@ public class NineNewPresenterImpl implements NineNewPresenter {
                 .a(new b_2() {
                     @Override
                     public void call(Object o) {
-                        adapter.refreshData(null, ((ResponseGoods) o).getData());
-                        adapter.setLoadStatus(2);
+                        ResponseGoods responseGoods = (ResponseGoods) o;
+                        if (pageIndexes[position] == 1) {
+                            adapter.refreshData(null, responseGoods.getData());
+                        } else {
+                            adapter.appendData(responseGoods.getData());
+                        }
+                        pageIndexes[position] += 1;
+                        cacIds[position] = responseGoods.getCac_id();
+                        totals[position] = responseGoods.getTotal() + "";
+                        adapter.setLoadStatus(adapter.getItemCount() - 1 < responseGoods.getTotal() ? 3 : 2);
                         view.getSwipeLayout().setRefreshing(false);
                     }
                 }, new b_2() {

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app390545.R;
@@ -74,5 +78,30 @@ public class NineNewPresenterImplTest {
         TestSupport.waitFor(() -> pageTexts(swipe).contains("Shoe"));
         assertFalse(root.findViewById(R.id.linear_error_reload).isShown());
         assertFalse(root.findViewById(R.id.linear_loading).isShown());
+    }
+
+    /** 24 goods at or under 9.9: page 1 lists 20; a drag to the end moves the float numbers and loads the rest. */
+    @Test
+    public void draggingToTheEndLoadsTheNextPageAndMovesTheFloatButton() throws Exception {
+        TestSupport.startServer(TestSupport.moreGoods(22, "\"cid\": 1, \"price\": \"5\""));
+        final SwipeToLoadLayout swipe = openNine();
+        TestSupport.waitFor(() -> pageTexts(swipe).contains("G20"));
+        View root = (View) swipe.getParent();
+        RecyclerView recycler = (RecyclerView) ((ViewGroup) swipe.findViewById(R.id.viewpager)).getChildAt(0);
+        assertTrue(pageTexts(swipe).contains("上拉加载更多"));
+        assertFalse(root.findViewById(R.id.relative_float_btn).isShown());
+
+        recycler.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 100000, 0));
+        recycler.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 0, 0));
+        assertTrue(root.findViewById(R.id.relative_float_btn).isShown() && root.findViewById(R.id.linear_float_btn_num).isShown());
+        assertEquals("20", ((TextView) root.findViewById(R.id.tv_float_btn_num_current)).getText().toString());
+        assertEquals("24", ((TextView) root.findViewById(R.id.tv_float_btn_num_total)).getText().toString());
+        recycler.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        TestSupport.waitFor(() -> pageTexts(swipe).contains("Shoe"));
+        assertTrue(pageTexts(swipe).containsAll(Arrays.asList("G21", "G22", "Blue dress", "没有更多了")));
+
+        root.findViewById(R.id.linear_float_btn_to_top).performClick();
+        TestSupport.waitFor(() -> ((LinearLayoutManager) recycler.getLayoutManager()).m() == 0);
+        assertFalse(root.findViewById(R.id.relative_float_btn).isShown());
     }
 }
