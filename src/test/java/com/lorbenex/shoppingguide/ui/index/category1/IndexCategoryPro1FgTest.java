@@ -13,6 +13,7 @@ import android.widget.Checkable;
 import com.dataoke.shoppingguide.app390545.R;
 import com.lorbenex.shoppingguide.TestSupport;
 import com.lorbenex.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.lorbenex.shoppingguide.ui.activity.DiscountActivity;
 import com.lorbenex.shoppingguide.ui.activity.GoodsSearchProActivity;
 import com.lorbenex.shoppingguide.ui.index.IndexActivity;
 import com.lorbenex.shoppingguide.ui.index.category1.widget.VerticalViewPager;
@@ -110,9 +111,37 @@ public class IndexCategoryPro1FgTest {
     }
 
     private String searchWord(View page) {
-        page.findViewById(R.id.relative_search_keyword_bac).performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return searchWordOf(started(page.findViewById(R.id.relative_search_keyword_bac)));
+    }
+
+    private static String searchWordOf(Intent intent) {
         assertEquals(GoodsSearchProActivity.class.getName(), intent.getComponent().getClassName());
         return ((Goods_Search_Hot_New) intent.getSerializableExtra("intent_search_data_from")).getName();
+    }
+
+    /** Taps the control and returns the intent it started. */
+    private Intent started(View control) {
+        control.performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The first shown row of the pager with the text. */
+    private static View row(View pager, String text) {
+        ArrayList<View> rows = new ArrayList<>();
+        pager.findViewsWithText(rows, text, View.FIND_VIEWS_WITH_TEXT);
+        return rows.get(0);
+    }
+
+    @Test
+    public void rowsFollowTheirJump() throws Exception {
+        TestSupport.startServer();
+        View pager = openCategory().findViewById(R.id.vertical_viewpager_category_level1);
+        TestSupport.waitFor(() -> TestSupport.shownTexts(pager).contains("Dress"));
+        assertEquals("dress", searchWordOf(started(row(pager, "Dress"))));
+
+        Intent intent = started(row(pager, "Women"));
+        assertEquals(DiscountActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(1, intent.getIntExtra("cid", 0));
+        assertEquals("Women", intent.getStringExtra("banner"));
     }
 }
