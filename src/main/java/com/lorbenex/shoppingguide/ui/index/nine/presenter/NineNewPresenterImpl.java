@@ -244,6 +244,10 @@ public class NineNewPresenterImpl implements NineNewPresenter {
                 .a(new b_2() {
                     @Override
                     public void call(Object o) {
+                        // pages made again meanwhile (a second index answer) keep their own paging
+                        if (adapter != adapters[position]) {
+                            return;
+                        }
                         ResponseGoods responseGoods = (ResponseGoods) o;
                         if (pageIndexes[position] == 1) {
                             adapter.refreshData(null, responseGoods.getData());
