@@ -58,18 +58,32 @@ public final class TestSupport {
         return new String[]{"\"goods\": [", goods.toString()};
     }
 
-    /** Runs the main looper until the condition holds, for ten seconds at most. */
+    /**
+     * Runs the main looper until the condition holds, for ten seconds at most. An exception that
+     * the app leaves uncaught on the main thread (which ends the app) fails the wait.
+     */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
+        Throwable[] crash = new Throwable[1];
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (crash[0] != null) {
+                    throw new AssertionError("the app crashed", crash[0]);
+                }
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("timed out waiting");
+                }
+                Thread.sleep(10);
             }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
-            }
-            Thread.sleep(10);
+        } finally {
+            main.setUncaughtExceptionHandler(handler);
         }
     }
 

@@ -57,6 +57,20 @@ public class IndexTodayNewsArrivalFragmentTest {
         assertEquals(false, swipe.isRefreshing());
     }
 
+    /** A refresh whose answer finds the categories changed replaces the 精选 page it was sent from. */
+    @Test
+    public void refreshAfterTheCategoriesChangedShowsTheNewTabsAndTheArrivals() throws Exception {
+        TestSupport.startServer();
+        RecyclerView old = arrivals();
+        TestSupport.startServer("\"name\": \"Food\"", "\"name\": \"Drinks\"");
+        ((SwipeToLoadLayout) IndexTodayNewsFragment.viewPager.getChildAt(0).findViewById(R.id.swipeToLoadLayout))
+                .setRefreshing(true);
+        View screen = IndexTodayNewsFragment.viewPager.getRootView();
+        TestSupport.waitFor(() -> TestSupport.shownTexts(screen).contains("Drinks") && list() != old
+                && list().getChildCount() > 1);
+        assertEquals("[Cookie, Shoe, Red bag]", titles(list()).toString());
+    }
+
     @Test
     public void floatButtonShowsPastTheThresholdAndToTopScrollsBack() throws Exception {
         TestSupport.startServer(TestSupport.moreGoods(15, "\"cid\": 3, \"is_new\": 1"));

@@ -94,6 +94,9 @@ public class IndexTodayNewsArrivalPresenterImpl implements IndexTodayNewsArrival
                 .a(new b_2() {
                     @Override
                     public void call(Object o) {
+                        if (viewsGone()) {
+                            return;
+                        }
                         ResponseGoods responseGoods = (ResponseGoods) o;
                         view.getHeaderLayout().setVisibility(View.GONE);
                         view.getSwipeLayout().setRefreshing(false);
@@ -114,6 +117,9 @@ public class IndexTodayNewsArrivalPresenterImpl implements IndexTodayNewsArrival
                 }, new b_2() {
                     @Override
                     public void call(Object o) {
+                        if (viewsGone()) {
+                            return;
+                        }
                         view.getSwipeLayout().setRefreshing(false);
                         if (pageIndex > 1) {
                             adapter.setLoadStatus(4);
@@ -129,6 +135,14 @@ public class IndexTodayNewsArrivalPresenterImpl implements IndexTodayNewsArrival
                                 });
                     }
                 });
+    }
+
+    /**
+     * Views are null after onDestroyView unbinds them, so an answer that arrives after that changes
+     * nothing.
+     */
+    private boolean viewsGone() {
+        return view.getHeaderLayout() == null;
     }
 
     @Override
