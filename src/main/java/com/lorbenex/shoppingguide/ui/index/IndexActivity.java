@@ -21,8 +21,9 @@ import com.lorbenex.shoppingguide.ui.index.nine.IndexNineNewFragment;
 import com.lorbenex.shoppingguide.ui.index.personal.IndexPersonalFragment;
 
 /**
- * 首页: the six index pages behind a bottom bar, shown and hidden in one container. A push opens
- * it with the extras "fromPush" and "cid" (the category to show).
+ * 首页: the six index pages behind a bottom bar, shown and hidden in one container, each added under
+ * its bottom entry's name. A push opens it with the extras "fromPush" and "cid" (the category to
+ * show).
  */
 public class IndexActivity extends FragmentActivity {
     public static final String[] TABS = {"首页", "超级分类", "咚咚抢", "九块九", "小编说", "我的"};
@@ -63,8 +64,18 @@ public class IndexActivity extends FragmentActivity {
                 }
             });
             bottomBar.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
+            // after a recreation the FragmentManager has restored the pages added before
+            if (getFragmentManager().findFragmentByTag(TABS[i]) != null) {
+                pages[i] = getFragmentManager().findFragmentByTag(TABS[i]);
+            }
         }
-        showPage(0);
+        showPage(savedInstanceState == null ? 0 : savedInstanceState.getInt("current"));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("current", current);
     }
 
     private void showPage(int index) {
@@ -78,7 +89,7 @@ public class IndexActivity extends FragmentActivity {
         if (pages[index].isAdded()) {
             transaction.show(pages[index]);
         } else {
-            transaction.add(R.id.frame_index_content, pages[index]);
+            transaction.add(R.id.frame_index_content, pages[index], TABS[index]);
         }
         transaction.commit();
         current = index;

@@ -1,10 +1,13 @@
 package com.lorbenex.shoppingguide.ui.index;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Fragment;
+import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app390545.R;
 import com.lorbenex.shoppingguide.TestSupport;
@@ -13,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
@@ -57,5 +61,37 @@ public class IndexActivityTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
+    }
+
+    /** The index pages in the container, shown or hidden. */
+    private static long pagesAdded(IndexActivity activity) {
+        return activity.getFragmentManager().getFragments().stream()
+                .filter(page -> page.getId() == R.id.frame_index_content).count();
+    }
+
+    @Test
+    public void recreatedActivityKeepsItsPagesOnceAndItsCurrentPage() throws Exception {
+        TestSupport.startServer();
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        TestSupport.waitFor(() -> true);
+        controller.recreate();
+        TestSupport.waitFor(() -> true);
+        assertEquals("IndexTodayNewsFragment", shownPage(controller.get()).getClass().getSimpleName());
+        assertEquals(1, pagesAdded(controller.get()));
+
+        ((ViewGroup) controller.get().findViewById(R.id.linear_index_bottom)).getChildAt(5).performClick();
+        TestSupport.waitFor(() -> true);
+        controller.recreate();
+        TestSupport.waitFor(() -> true);
+        IndexActivity activity = controller.get();
+        assertEquals("IndexPersonalFragment", shownPage(activity).getClass().getSimpleName());
+        assertEquals(2, pagesAdded(activity));
+        ViewGroup bottom = (ViewGroup) activity.findViewById(R.id.linear_index_bottom);
+        assertEquals(Color.rgb(0xE8, 0x38, 0x0D), ((TextView) bottom.getChildAt(5)).getCurrentTextColor());
+
+        bottom.getChildAt(0).performClick();
+        TestSupport.waitFor(() -> true);
+        assertEquals("IndexTodayNewsFragment", shownPage(activity).getClass().getSimpleName());
+        assertEquals(2, pagesAdded(activity));
     }
 }
