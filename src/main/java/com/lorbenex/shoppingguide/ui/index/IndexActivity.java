@@ -65,8 +65,9 @@ public class IndexActivity extends FragmentActivity {
             });
             bottomBar.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
             // after a recreation the FragmentManager has restored the pages added before
-            if (getFragmentManager().findFragmentByTag(TABS[i]) != null) {
-                pages[i] = getFragmentManager().findFragmentByTag(TABS[i]);
+            Fragment restored = getFragmentManager().findFragmentByTag(TABS[i]);
+            if (restored != null) {
+                pages[i] = restored;
             }
         }
         showPage(savedInstanceState == null ? 0 : savedInstanceState.getInt("current"));
