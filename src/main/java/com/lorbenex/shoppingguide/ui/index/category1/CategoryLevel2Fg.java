@@ -31,6 +31,10 @@ public class CategoryLevel2Fg extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (categoryLevel2Base == null) {
+            // restored after a recreation without its rows; 超级分类 makes its pages again
+            return null;
+        }
         LinearLayout rows = new LinearLayout(getActivity());
         rows.setOrientation(LinearLayout.VERTICAL);
         int padding = DimenUtil.dp2px(12);

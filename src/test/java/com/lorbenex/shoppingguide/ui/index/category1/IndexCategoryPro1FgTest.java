@@ -23,18 +23,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexCategoryPro1FgTest {
+    private ActivityController<IndexActivity> controller;
     private IndexActivity activity;
 
     /** Starts the app, opens 超级分类 and returns that page's view. */
     private View openCategory() throws Exception {
-        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        activity = controller.get();
         ((ViewGroup) activity.findViewById(R.id.linear_index_bottom)).getChildAt(1).performClick();
+        return categoryPage();
+    }
+
+    private View categoryPage() throws Exception {
         TestSupport.waitFor(() -> activity.getFragmentManager().getFragments().stream()
                 .anyMatch(page -> page instanceof IndexCategoryPro1Fg));
         for (Fragment page : activity.getFragmentManager().getFragments()) {
@@ -143,5 +150,20 @@ public class IndexCategoryPro1FgTest {
         assertEquals(DiscountActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("cid", 0));
         assertEquals("Women", intent.getStringExtra("banner"));
+    }
+
+    @Test
+    public void recreatedPageListsTheCheckedTabsRowsOnce() throws Exception {
+        TestSupport.startServer();
+        View pager = openCategory().findViewById(R.id.vertical_viewpager_category_level1);
+        TestSupport.waitFor(() -> TestSupport.shownTexts(pager).contains("Dress"));
+        controller.recreate();
+        activity = controller.get();
+        View page = categoryPage();
+        View newPager = page.findViewById(R.id.vertical_viewpager_category_level1);
+        TestSupport.waitFor(() -> tabs(page).getChildCount() == 3);
+        assertEquals(Arrays.asList("Women", "Women", "Dress", "Skirt"), TestSupport.shownTexts(newPager));
+        assertTrue(checked(tabs(page), 0));
+        assertEquals("dress", searchWordOf(started(row(newPager, "Dress"))));
     }
 }
