@@ -10,12 +10,12 @@ import com.lorbenex.shoppingguide.ui.fragment.DiscountListFragment;
 
 /**
  * 折扣商品列表页: the list of the category "cid" with the banner text "banner", and its float
- * button. The float views are kept static, since the list asks an instance made with new.
+ * button, which the list shows and hides.
  */
 public class DiscountActivity extends FragmentActivity {
-    private static RelativeLayout floatButtonLayout;
-    private static LinearLayout floatPageNumLayout;
-    private static LinearLayout floatToTopLayout;
+    private RelativeLayout floatButtonLayout;
+    private LinearLayout floatPageNumLayout;
+    private LinearLayout floatToTopLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -10,15 +10,15 @@ import com.dataoke.shoppingguide.app390545.R;
 import com.lorbenex.shoppingguide.ui.fragment.SnapUpListFragment;
 
 /**
- * 抢购商品列表页: the snap-up goods of the category "cid", and its float button. The float views
- * are kept static, since the list asks an instance made with new.
+ * 抢购商品列表页: the snap-up goods of the category "cid", and its float button, which the list
+ * shows and hides.
  */
 public class SnapUpNewActivity extends FragmentActivity {
-    private static RelativeLayout floatButtonLayout;
-    private static LinearLayout floatPageNumLayout;
-    private static LinearLayout floatToTopLayout;
-    private static TextView floatCurrentNumText;
-    private static TextView floatTotalNumText;
+    private RelativeLayout floatButtonLayout;
+    private LinearLayout floatPageNumLayout;
+    private LinearLayout floatToTopLayout;
+    private TextView floatCurrentNumText;
+    private TextView floatTotalNumText;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -66,7 +66,7 @@ public class DiscountListFragment extends BaseFragment implements
 
     private IDiscountListPresenter presenter;
 
-    DiscountActivity hostActivity = new DiscountActivity();
+    DiscountActivity hostActivity;
 
     private int pageNumber = 0;
 
@@ -259,6 +259,7 @@ public class DiscountListFragment extends BaseFragment implements
     @Override
     protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mRootView = inflater.inflate(R.layout.fragment_discount_list, container, false);
+        hostActivity = (DiscountActivity) mActivity;
 
         int temp_cid = h().getInt("cid");
         // bannerText becomes null if the "cBanner" argument is absent.

@@ -63,7 +63,7 @@ public class SnapUpListFragment extends BaseFragment implements
     private int categoryId = -1;
     private ISnapUpListPresenter presenter;
 
-    SnapUpNewActivity hostActivity = new SnapUpNewActivity();
+    SnapUpNewActivity hostActivity;
 
     private int pageNumber = 0;
 
@@ -253,6 +253,7 @@ public class SnapUpListFragment extends BaseFragment implements
     @Override
     protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mRootView = inflater.inflate(R.layout.fragment_snap_up_list, container, false);
+        hostActivity = (SnapUpNewActivity) mActivity;
 
         int temp_cid = h().getInt("cid");
         this.categoryId = temp_cid;

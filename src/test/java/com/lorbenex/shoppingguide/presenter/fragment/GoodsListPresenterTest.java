@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,27 +66,33 @@ public class GoodsListPresenterTest {
         assertFalse(reload.isShown());
     }
 
-    /** 21 goods: page 1 has 20; dragging to the end shows the counter past 10 and loads page 2. */
+    /**
+     * 21 goods: page 1 has 20; dragging to the end shows the counter past 10 and loads page 2. The
+     * counter is the list's own host's, also while a second list of the same kind is open.
+     */
     @Test
     public void draggingToTheEndShowsTheCounterAndLoadsTheNextPage() throws Exception {
         StringBuilder goods = new StringBuilder("\"goods\": [");
         for (int i = 0; i < 21; i++) {
-            goods.append("{\"id\": \"g").append(i).append("\", \"title\": \"G").append(i).append("\", \"cid\": 4}, ");
+            goods.append("{\"id\": \"g").append(i).append("\", \"title\": \"G").append(i).append("\", \"cid\": 4, \"snap_up\": 1}, ");
         }
         TestSupport.startServer("\"goods\": [", goods.toString());
-        Activity activity = start(DiscountActivity.class, 4);
-        RecyclerView recycler = (RecyclerView) activity.findViewById(R.id.swipe_target);
-        TestSupport.waitFor(() -> texts(activity).contains("G19"));
-        View floatButton = activity.findViewById(R.id.relative_float_btn);
-        assertFalse(floatButton.isShown());
+        for (Class<? extends Activity> host : Arrays.asList(DiscountActivity.class, SnapUpNewActivity.class)) {
+            Activity activity = start(host, 4);
+            RecyclerView recycler = (RecyclerView) activity.findViewById(R.id.swipe_target);
+            TestSupport.waitFor(() -> texts(activity).contains("G19"));
+            start(host, 9);
+            View floatButton = activity.findViewById(R.id.relative_float_btn);
+            assertFalse(floatButton.isShown());
 
-        recycler.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 100000, 0));
-        recycler.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 0, 0));
-        assertTrue(floatButton.isShown() && activity.findViewById(R.id.linear_float_btn_num).isShown());
-        assertEquals("20", ((TextView) activity.findViewById(R.id.tv_float_btn_num_current)).getText().toString());
-        assertEquals("21", ((TextView) activity.findViewById(R.id.tv_float_btn_num_total)).getText().toString());
-        recycler.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        TestSupport.waitFor(() -> texts(activity).contains("G20"));
-        assertTrue(texts(activity).contains("上拉加载更多"));
+            recycler.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 100000, 0));
+            recycler.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 0, 0));
+            assertTrue(floatButton.isShown() && activity.findViewById(R.id.linear_float_btn_num).isShown());
+            assertEquals("20", ((TextView) activity.findViewById(R.id.tv_float_btn_num_current)).getText().toString());
+            assertEquals("21", ((TextView) activity.findViewById(R.id.tv_float_btn_num_total)).getText().toString());
+            recycler.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+            TestSupport.waitFor(() -> texts(activity).contains("G20"));
+            assertTrue(texts(activity).contains("上拉加载更多"));
+        }
     }
 }
