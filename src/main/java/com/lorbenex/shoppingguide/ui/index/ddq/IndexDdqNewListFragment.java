@@ -134,6 +134,8 @@ public class IndexDdqNewListFragment extends BaseFragment
                         }
                         LogUtil.log("IndexDdqNewListFragment--mSwipeToLoadLayout-offsetY-->" + offsetY);
                     case MotionEvent.ACTION_DOWN:
+                        lastX = x;
+                        lastY = y;
                         break;
                 }
                 // Returning false leaves the event unconsumed, so the layout still handles its own
