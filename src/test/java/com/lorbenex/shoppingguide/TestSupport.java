@@ -87,6 +87,12 @@ public final class TestSupport {
         }
     }
 
+    /** Runs the main looper for a second, long enough for the stand-in's answers to arrive. */
+    public static void runForASecond() throws InterruptedException {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** The texts of the shown text views under root, in tree order. */
     public static List<String> shownTexts(View root) {
         return shownTexts(root, false);

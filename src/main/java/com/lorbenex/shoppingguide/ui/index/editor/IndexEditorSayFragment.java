@@ -48,8 +48,8 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     @Bind(R.id.linear_error_reload)
     LinearLayout linearErrorReload;
 
-    private static IndexEditorPresenter presenter;
-    static AdvancedWebView webView;
+    private IndexEditorPresenter presenter;
+    AdvancedWebView webView;
 
     @Override
     protected void initView() {
@@ -157,8 +157,9 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     @Override
     public void f() {
         super.f();
-        // reset the view fields
+        // reset the view fields and release the web view
         ButterKnife.unbind(this);
+        webView.destroy();
     }
 
     @Override

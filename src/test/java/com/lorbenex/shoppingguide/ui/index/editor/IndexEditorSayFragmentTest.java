@@ -1,11 +1,13 @@
 package com.lorbenex.shoppingguide.ui.index.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.dataoke.shoppingguide.app390545.R;
 import com.lorbenex.shoppingguide.TestSupport;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import shopapi.ShopApiServer;
 
@@ -25,6 +28,10 @@ public class IndexEditorSayFragmentTest {
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
         ((ViewGroup) activity.findViewById(R.id.linear_index_bottom)).getChildAt(4).performClick();
         TestSupport.waitFor(() -> true);
+        return editorSay(activity);
+    }
+
+    private static IndexEditorSayFragment editorSay(IndexActivity activity) {
         for (Fragment page : activity.getFragmentManager().getFragments()) {
             if (page instanceof IndexEditorSayFragment) {
                 return (IndexEditorSayFragment) page;
@@ -54,5 +61,18 @@ public class IndexEditorSayFragmentTest {
         assertEquals(View.GONE, page.getErrorLayout().getVisibility());
         TestSupport.waitFor(() -> (server.baseUrl() + "page/editor?version=1.0&platform=android")
                 .equals(shadowOf(page.getWebView()).getLastLoadedUrl()));
+    }
+
+    /** Leaving the app before the index answer arrives: the answer loads nothing into the page left. */
+    @Test
+    public void anAnswerAfterLeavingLoadsNothing() throws Exception {
+        TestSupport.startServer();
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        ((ViewGroup) controller.get().findViewById(R.id.linear_index_bottom)).getChildAt(4).performClick();
+        controller.get().getFragmentManager().executePendingTransactions();
+        WebView web = editorSay(controller.get()).getWebView();
+        controller.pause().stop().destroy();
+        TestSupport.runForASecond();
+        assertNull(shadowOf(web).getLastLoadedUrl());
     }
 }

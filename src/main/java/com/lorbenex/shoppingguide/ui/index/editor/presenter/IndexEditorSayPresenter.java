@@ -204,11 +204,18 @@ public class IndexEditorSayPresenter implements IndexEditorPresenter {
                 .a(a_2.a())
                 .a(new b_2() {
                     public void onSuccess(ResponseCommonData responseCommonData) {
+                        // The views are null after the page's onDestroyView unbinds them, so an
+                        // answer that arrives after that changes nothing.
+                        if (editorView.getSwipeToLoadLayout() == null) {
+                            return;
+                        }
                         if (responseCommonData != null && responseCommonData.getStatus() == 0) {
                             editorSayBean = responseCommonData.getData().getEditor_say();
                             url = editorSayBean.getUrl();
                             editorView.getWebView().loadUrl(UrlUtil.buildUrl(context, url));
                             editorView.getSwipeToLoadLayout().setRefreshing(false);
+                        } else {
+                            showError();
                         }
                     }
 
