@@ -105,7 +105,7 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
     /**
      * These four fields are static, so they always point at the views of whichever instance last
      * ran initViewHolder. The static setupTabs and setCategoryData act on that instance, and
-     * onDestroyView does not clear them.
+     * onDestroyView clears them.
      */
     static FragmentActivity hostActivity;
 
@@ -206,6 +206,11 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
                     @Override
                     public void call(ResponseCategoryPro responseCategoryPojo) {
                         LogUtil.debug("IndexCategoryProFragment--call---->" + responseCategoryPojo.getStatus());
+                        // Views are null after onDestroyView unbinds them, so an answer that
+                        // arrives after that changes nothing.
+                        if (linearLoading == null) {
+                            return;
+                        }
                         if (responseCategoryPojo != null) {
                             List<ResponseCategoryPro.DataBean> data = responseCategoryPojo.getData();
                             // 一级分类数据开始
@@ -441,8 +446,12 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Nulls only the @Bind fields. The static view fields keep their references.
+        // Nulls the @Bind fields and lets go of the static ones.
         ButterKnife.unbind(this);
+        tabLayout = null;
+        viewPager = null;
+        categoryAdapter = null;
+        hostActivity = null;
     }
 
     /**

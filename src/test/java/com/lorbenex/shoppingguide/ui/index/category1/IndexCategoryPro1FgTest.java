@@ -166,4 +166,17 @@ public class IndexCategoryPro1FgTest {
         assertTrue(checked(tabs(page), 0));
         assertEquals("dress", searchWordOf(started(row(newPager, "Dress"))));
     }
+
+    /** Leaving the app before the categories arrive: the page lets go of its views and activity. */
+    @Test
+    public void leavingBeforeTheAnswerLetsGoOfTheViews() throws Exception {
+        TestSupport.startServer();
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        ((ViewGroup) controller.get().findViewById(R.id.linear_index_bottom)).getChildAt(1).performClick();
+        controller.get().getFragmentManager().executePendingTransactions();
+        controller.pause().stop().destroy();
+        TestSupport.runForASecond();
+        assertTrue(IndexCategoryPro1Fg.tabLayout == null && IndexCategoryPro1Fg.viewPager == null
+                && IndexCategoryPro1Fg.categoryAdapter == null && IndexCategoryPro1Fg.hostActivity == null);
+    }
 }
