@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +118,22 @@ public class IndexTodayCategoryFragmentTest {
         TestSupport.startServer(TestSupport.moreGoods(17, "\"cid\": 1"));
         scrollToEnd(again);
         TestSupport.waitFor(() -> footer(again).equals("已加载全部商品"));
+    }
+
+    /** A sort change that fails leaves the shown list, whose next page then follows it. */
+    @Test
+    public void loadMoreAfterAFailedSortChangeGoesOnWithTheShownList() throws Exception {
+        TestSupport.startServer(TestSupport.moreGoods(22, "\"cid\": 1"));
+        View page = openWomen();
+        TestSupport.waitFor(() -> rows(page).size() == 22);
+        TestSupport.startServer().stop();
+        ((ViewGroup) page.findViewById(R.id.order_view_today_category)).getChildAt(3).performClick();
+        TestSupport.waitFor(() -> page.findViewById(R.id.linear_loading).getVisibility() == View.GONE);
+        TestSupport.startServer(TestSupport.moreGoods(22, "\"cid\": 1"));
+        scrollToEnd(page);
+        TestSupport.waitFor(() -> rows(page).size() >= 27);
+        assertEquals(27, rows(page).size());
+        assertEquals(27, new HashSet<>(rows(page)).size());
     }
 
     @Test

@@ -132,6 +132,9 @@ public class IndexTodayCategoryPresenterImpl implements IndexTodayCategoryPresen
         } else {
             hideLoadingView();
         }
+        // A failed request while a list is shown puts these back, so load-more goes on with that list.
+        final int shownPageIndex = pageIndex;
+        final String shownCacId = cacId, shownOrderBy = goodsListOrderBy;
         Goods_List_Order_By goodsListOrder = new Goods_List_Order_By();
         List<Goods_List_Order_By> goodsListOrders = goodsOrderDao.query("goods_list='cid_" + view.getPageTag() + "'", "id");
         // The first row by id wins. A row whose list_order_by is null keeps the previous sort, and
@@ -235,10 +238,13 @@ public class IndexTodayCategoryPresenterImpl implements IndexTodayCategoryPresen
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
                         hideLoadingView();
-                        // When a list is already shown it stays visible and only its load status
-                        // is reset. The error header appears only before the first successful
-                        // load.
+                        // When a list is already shown it stays visible with its own paging and
+                        // sort, and its load status is reset. The error header appears only before
+                        // the first successful load.
                         if (adapter != null) {
+                            pageIndex = shownPageIndex;
+                            cacId = shownCacId;
+                            goodsListOrderBy = shownOrderBy;
                             view.getSwipeLayout().setRefreshing(false);
                             adapter.setLoadStatus(3);
                         } else {
