@@ -8,6 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dataoke.shoppingguide.app390545.R;
+import com.lorbenex.shoppingguide.ui.index.IndexActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -63,6 +69,18 @@ public final class TestSupport {
      * the app leaves uncaught on the main thread (which ends the app) fails the wait.
      */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        waitFor(condition, false);
+    }
+
+    /**
+     * The same, one task at a time: the answers that arrive after the task that meets the
+     * condition are left to run later.
+     */
+    public static void waitForOneTask(BooleanSupplier condition) throws InterruptedException {
+        waitFor(condition, true);
+    }
+
+    private static void waitFor(BooleanSupplier condition, boolean oneTask) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         Throwable[] crash = new Throwable[1];
         Thread main = Thread.currentThread();
@@ -70,7 +88,11 @@ public final class TestSupport {
         main.setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
         try {
             while (true) {
-                shadowOf(Looper.getMainLooper()).idle();
+                if (!oneTask) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                } else if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                    shadowOf(Looper.getMainLooper()).runOneTask();
+                }
                 if (crash[0] != null) {
                     throw new AssertionError("the app crashed", crash[0]);
                 }
@@ -87,8 +109,24 @@ public final class TestSupport {
         }
     }
 
-    /** Runs the main looper for a second, long enough for the stand-in's answers to arrive. */
-    public static void runForASecond() throws InterruptedException {
+    /**
+     * Starts the app and opens the bottom entry with none of the stand-in's answers run yet; leave
+     * then lets them arrive after the activity is gone.
+     */
+    public static ActivityController<IndexActivity> openBeforeAnswers(int entry) {
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).create().start().resume();
+        controller.get().getFragmentManager().executePendingTransactions();
+        ((ViewGroup) controller.get().findViewById(R.id.linear_index_bottom)).getChildAt(entry).performClick();
+        controller.get().getFragmentManager().executePendingTransactions();
+        return controller;
+    }
+
+    /**
+     * Leaves the activity (pause, stop, destroy), then runs the main looper for a second, long
+     * enough for the stand-in's answers to arrive.
+     */
+    public static void leave(ActivityController<?> controller) throws InterruptedException {
+        controller.pause().stop().destroy();
         long end = System.currentTimeMillis() + 1000;
         waitFor(() -> System.currentTimeMillis() > end);
     }

@@ -102,6 +102,9 @@ abstract class GoodsListPresenter {
         request(new b_2() {
             @Override
             public void call(Object o) {
+                if (viewsGone()) {
+                    return;
+                }
                 ResponseGoods response = (ResponseGoods) o;
                 List<GoodsNormalBean> goods = response.getData();
                 view.getLoadingLayout().setVisibility(View.GONE);
@@ -115,6 +118,9 @@ abstract class GoodsListPresenter {
             @Override
             public void call(Object o) {
                 ((Throwable) o).printStackTrace();
+                if (viewsGone()) {
+                    return;
+                }
                 view.getLoadingLayout().setVisibility(View.GONE);
                 view.getSwipeToLoadLayout().setRefreshing(false);
                 view.getErrorReloadLayout().setVisibility(View.VISIBLE);
@@ -145,6 +151,14 @@ abstract class GoodsListPresenter {
                 adapter.setLoadStatus(4);
             }
         });
+    }
+
+    /**
+     * Views are null after the page's onDestroyView unbinds them, so an answer that arrives after
+     * that changes nothing.
+     */
+    private boolean viewsGone() {
+        return view.getLoadingLayout() == null;
     }
 
     private void onPageLoaded(ResponseGoods response) {

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -93,6 +94,18 @@ public class GoodsListPresenterTest {
             recycler.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
             TestSupport.waitFor(() -> texts(activity).contains("G20"));
             assertTrue(texts(activity).contains("上拉加载更多"));
+        }
+    }
+
+    /** Leaving a list while its first page loads: the answer changes nothing. */
+    @Test
+    public void leavingWhileTheListLoadsChangesNothing() throws Exception {
+        TestSupport.startServer();
+        for (Class<? extends Activity> host : Arrays.asList(DiscountActivity.class, SnapUpNewActivity.class)) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(host, new Intent().putExtra("cid", 1))
+                    .create().start().resume();
+            controller.get().getFragmentManager().executePendingTransactions();
+            TestSupport.leave(controller);
         }
     }
 }

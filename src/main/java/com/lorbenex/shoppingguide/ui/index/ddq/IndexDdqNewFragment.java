@@ -227,9 +227,14 @@ public class IndexDdqNewFragment extends BaseFragment implements IndexDdqHostVie
     @Override
     public void f() {
         super.f();
-        // Nulls the @Bind fields after the superclass call. The static views set in
-        // initContentView are not cleared.
+        // Nulls the @Bind fields after the superclass call, and lets go of the static views set in
+        // initContentView.
         ButterKnife.unbind(this);
+        coordinatorLayout = null;
+        relativeFloatBtn = null;
+        linearFloatBtnNum = linearFloatBtnToTop = null;
+        tvFloatBtnNumCurrent = tvFloatBtnNumTotal = null;
+        appBarLayout = null;
     }
 
     @Override

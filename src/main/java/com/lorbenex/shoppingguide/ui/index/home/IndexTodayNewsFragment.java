@@ -49,8 +49,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements
     @Bind(R.id.linear_title_search_rec)
     LinearLayout linearTitleTodayRec;
     /**
-     * Static so the static helpers can reach it without an instance. It always points at the views
-     * of the most recently inflated fragment.
+     * Static so the static helpers can reach it without an instance. It points at the views of the
+     * most recently inflated fragment until f() lets go of them.
      */
     public static HackyViewPager viewPager;
     @Bind(R.id.linear_index_title_logo)
@@ -466,8 +466,15 @@ public class IndexTodayNewsFragment extends BaseFragment implements
     @Override
     public void f() {
         super.f();
-        // Nulls only the @Bind fields. The static views from initRootView keep their references.
+        // Nulls the @Bind fields and lets go of the static views from initRootView.
         ButterKnife.unbind(this);
+        viewPager = null;
+        layoutTodayPop = linearTitleTodayNew = linearFloatBtnNum = linearFloatBtnToTop = null;
+        tvTodayChoseType = tvFloatBtnNumCurrent = tvFloatBtnNumTotal = null;
+        gridTodayDeployPop = null;
+        imgTodayDeploy = null;
+        viewPopClose = viewCutLine = null;
+        relativeFloatBtn = null;
         // Storing "-1" means a later selectCurrentClassifyPage stays on page 0 until a category
         // cid is stored.
         TodayCidPrefs.setCid(activity.getApplicationContext(), "-1");// 重置分类数据

@@ -264,9 +264,15 @@ public class IndexNineNewFragment
     @Override
     public void f() {
         super.f();
-        // Unbinding happens after super.f(). It clears only the @Bind fields, and the static views
-        // stay set.
+        // Unbinding happens after super.f(). It clears the @Bind fields; the static views are let
+        // go of here too.
         ButterKnife.unbind(this);
+        floatNumLayout = toTopLayout = null;
+        currentNumText = totalNumText = null;
+        floatBtnLayout = null;
+        swipeLayout = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
     }
 
     @Override

@@ -171,11 +171,7 @@ public class IndexCategoryPro1FgTest {
     @Test
     public void leavingBeforeTheAnswerLetsGoOfTheViews() throws Exception {
         TestSupport.startServer();
-        controller = Robolectric.buildActivity(IndexActivity.class).setup();
-        ((ViewGroup) controller.get().findViewById(R.id.linear_index_bottom)).getChildAt(1).performClick();
-        controller.get().getFragmentManager().executePendingTransactions();
-        controller.pause().stop().destroy();
-        TestSupport.runForASecond();
+        TestSupport.leave(TestSupport.openBeforeAnswers(1));
         assertTrue(IndexCategoryPro1Fg.tabLayout == null && IndexCategoryPro1Fg.viewPager == null
                 && IndexCategoryPro1Fg.categoryAdapter == null && IndexCategoryPro1Fg.hostActivity == null);
     }

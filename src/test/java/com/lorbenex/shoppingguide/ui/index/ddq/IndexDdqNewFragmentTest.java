@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -27,6 +28,10 @@ public class IndexDdqNewFragmentTest {
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
         ((ViewGroup) activity.findViewById(R.id.linear_index_bottom)).getChildAt(2).performClick();
         TestSupport.waitFor(() -> true);
+        return ddqOf(activity);
+    }
+
+    private static IndexDdqNewFragment ddqOf(IndexActivity activity) {
         for (Fragment page : activity.getFragmentManager().getFragments()) {
             if (page instanceof IndexDdqNewFragment) {
                 return (IndexDdqNewFragment) page;
@@ -96,5 +101,20 @@ public class IndexDdqNewFragmentTest {
         TestSupport.waitFor(() -> TestSupport.shownTexts(ddq.getViewPager()).contains("Red bag"));
         assertFalse(ddq.getBottomLayout().isShown() || ddq.getTopLayout().isShown());
         assertEquals(3, entries(ddq).getChildCount());
+    }
+
+    /**
+     * Leaving the app while the rounds, or a round's goods, load: the answers change nothing, and
+     * the page lets go of its views.
+     */
+    @Test
+    public void leavingWhileTheRoundsOrTheirGoodsLoadLetsGoOfTheViews() throws Exception {
+        TestSupport.startServer();
+        TestSupport.leave(TestSupport.openBeforeAnswers(2));
+        ActivityController<IndexActivity> controller = TestSupport.openBeforeAnswers(2);
+        IndexDdqNewFragment ddq = ddqOf(controller.get());
+        TestSupport.waitForOneTask(() -> ddq.getViewPager().getAdapter() != null);
+        TestSupport.leave(controller);
+        assertTrue(IndexDdqNewFragment.getAppBarLayout() == null && IndexDdqNewFragment.getFloatBtnLayout() == null);
     }
 }

@@ -67,12 +67,9 @@ public class IndexEditorSayFragmentTest {
     @Test
     public void anAnswerAfterLeavingLoadsNothing() throws Exception {
         TestSupport.startServer();
-        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
-        ((ViewGroup) controller.get().findViewById(R.id.linear_index_bottom)).getChildAt(4).performClick();
-        controller.get().getFragmentManager().executePendingTransactions();
+        ActivityController<IndexActivity> controller = TestSupport.openBeforeAnswers(4);
         WebView web = editorSay(controller.get()).getWebView();
-        controller.pause().stop().destroy();
-        TestSupport.runForASecond();
+        TestSupport.leave(controller);
         assertNull(shadowOf(web).getLastLoadedUrl());
     }
 }

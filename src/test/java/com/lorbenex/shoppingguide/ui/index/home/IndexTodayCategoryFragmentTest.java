@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -150,5 +151,16 @@ public class IndexTodayCategoryFragmentTest {
         page().findViewById(R.id.btn_error_reload).performClick();
         TestSupport.waitFor(() -> rows(page()).size() == 5);
         assertEquals(View.GONE, error.getVisibility());
+    }
+
+    /** Leaving the app while a category's first page loads: the answer changes nothing. */
+    @Test
+    public void leavingWhileTheListLoadsChangesNothing() throws Exception {
+        TestSupport.startServer();
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        CustomTabLayout tabs = (CustomTabLayout) controller.get().findViewById(R.id.custom_smart_text_tab);
+        TestSupport.waitFor(() -> tabs.getTabAt(1) != null);
+        tabs.getTabAt(1).performClick();
+        TestSupport.leave(controller);
     }
 }

@@ -111,4 +111,12 @@ public class IndexTodayNewsFragmentTest {
         TestSupport.waitFor(() -> !error.isShown());
         assertEquals("Food", tabsOf(activity).getTabAt(2).getText().toString());
     }
+
+    /** Leaving the app while the home page loads: its answers change nothing, and it lets go of its views. */
+    @Test
+    public void leavingWhileTheHomePageLoadsLetsGoOfItsViews() throws Exception {
+        TestSupport.startServer();
+        TestSupport.leave(TestSupport.openBeforeAnswers(0));
+        assertTrue(IndexTodayNewsFragment.viewPager == null && IndexTodayNewsFragment.getRelativeFloatBtn() == null);
+    }
 }

@@ -92,6 +92,9 @@ public class IndexDdqNewListPresenterImpl implements IndexDdqNewListPresenter {
         requestGoods().a(new b_2() {
             @Override
             public void call(Object o) {
+                if (viewsGone()) {
+                    return;
+                }
                 ResponseGoods responseGoods = (ResponseGoods) o;
                 view.getLoadingLayout().setVisibility(View.GONE);
                 view.getSwipeToLoadLayout().setRefreshing(false);
@@ -107,6 +110,9 @@ public class IndexDdqNewListPresenterImpl implements IndexDdqNewListPresenter {
             @Override
             public void call(Object o) {
                 LogUtil.log("IndexDdqNewListPresenter_loadData--HTTP_ERROR-->" + o);
+                if (viewsGone()) {
+                    return;
+                }
                 view.getLoadingLayout().setVisibility(View.GONE);
                 view.getSwipeToLoadLayout().setRefreshing(false);
                 view.getErrorReloadLayout().setVisibility(View.VISIBLE);
@@ -118,6 +124,14 @@ public class IndexDdqNewListPresenterImpl implements IndexDdqNewListPresenter {
                 });
             }
         });
+    }
+
+    /**
+     * Views are null after the page's onDestroyView unbinds them, so an answer that arrives after
+     * that changes nothing.
+     */
+    private boolean viewsGone() {
+        return view.getLoadingLayout() == null;
     }
 
     private void loadMoreData() {

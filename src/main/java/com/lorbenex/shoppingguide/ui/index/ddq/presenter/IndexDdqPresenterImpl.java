@@ -43,6 +43,9 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
                 .a(a_2.a())
                 .a(new b_2() {
                     public void onSuccess(ResponseRushBuyRound response) {
+                        if (viewsGone()) {
+                            return;
+                        }
                         if (response != null && response.getStatus() == 0) {
                             roundList = response.getData();
                             showRounds();
@@ -59,9 +62,19 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
                     @Override
                     public void call(Object o) {
                         LogUtil.log("IndexDdqPresenter_loadData--HTTP_ERROR-->" + o);
-                        showError();
+                        if (!viewsGone()) {
+                            showError();
+                        }
                     }
                 });
+    }
+
+    /**
+     * Views are null after the page's onDestroyView unbinds them, so an answer that arrives after
+     * that changes nothing.
+     */
+    private boolean viewsGone() {
+        return view.getTopLayout() == null;
     }
 
     private void showRounds() {

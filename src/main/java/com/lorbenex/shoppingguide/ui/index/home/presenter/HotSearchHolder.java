@@ -98,6 +98,9 @@ public class HotSearchHolder {
         ApiClient.requestIndexData(activity).a(new b_2() {
             @Override
             public void call(Object o) {
+                if (viewsGone()) {
+                    return;
+                }
                 ResponseCommonData response = (ResponseCommonData) o;
                 if (response.getStatus() != 0) {
                     showError();
@@ -144,9 +147,19 @@ public class HotSearchHolder {
             @Override
             public void call(Object o) {
                 LogUtil.log("HotSearchHolder_loadData--HTTP_ERROR-->" + o);
-                showError();
+                if (!viewsGone()) {
+                    showError();
+                }
             }
         });
+    }
+
+    /**
+     * Views are null after the page's onDestroyView unbinds them, so an answer that arrives after
+     * that changes nothing.
+     */
+    private boolean viewsGone() {
+        return view.getErrorReloadLayout() == null;
     }
 
     private void showError() {

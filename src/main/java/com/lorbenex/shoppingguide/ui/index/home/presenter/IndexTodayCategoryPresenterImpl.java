@@ -165,6 +165,9 @@ public class IndexTodayCategoryPresenterImpl implements IndexTodayCategoryPresen
                 .a(new b_2() {
                     public void onSuccess(ResponseGoods responseGoods) {
 
+                        if (viewsGone()) {
+                            return;
+                        }
                         if (responseGoods != null) {
                             // An empty first page only stops the refresh spinner. pageIndex stays
                             // 1 and cacId stays "".
@@ -237,6 +240,9 @@ public class IndexTodayCategoryPresenterImpl implements IndexTodayCategoryPresen
                 }, new b_2() {
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
+                        if (viewsGone()) {
+                            return;
+                        }
                         hideLoadingView();
                         // When a list is already shown it stays visible with its own paging and
                         // sort, and its load status is reset. The error header appears only before
@@ -259,6 +265,14 @@ public class IndexTodayCategoryPresenterImpl implements IndexTodayCategoryPresen
                         onError((Throwable) o);
                     }
                 });
+    }
+
+    /**
+     * Views are null after the page's onDestroyView unbinds them, so an answer that arrives after
+     * that changes nothing.
+     */
+    private boolean viewsGone() {
+        return view.getHeaderLayout() == null;
     }
 
     /**

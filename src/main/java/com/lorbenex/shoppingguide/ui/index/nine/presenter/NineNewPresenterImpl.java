@@ -60,6 +60,9 @@ public class NineNewPresenterImpl implements NineNewPresenter {
         com.lorbenex.shoppingguide.net.ApiClient.requestIndexData(activity).a(new b_2() {
             @Override
             public void call(Object o) {
+                if (viewsGone()) {
+                    return;
+                }
                 ResponseCommonData.NineBean nine = ((ResponseCommonData) o).getData().getNine();
                 initNavigation(nine.getNavigation());
                 initPages(nine.getClassify());
@@ -71,6 +74,9 @@ public class NineNewPresenterImpl implements NineNewPresenter {
             @Override
             public void call(Object o) {
                 ((Throwable) o).printStackTrace();
+                if (viewsGone()) {
+                    return;
+                }
                 view.getSwipeLayout().setRefreshing(false);
                 view.getLoadingLayout().setVisibility(View.GONE);
                 view.getErrorReloadLayout().setVisibility(View.VISIBLE);
@@ -84,6 +90,14 @@ public class NineNewPresenterImpl implements NineNewPresenter {
                 });
             }
         });
+    }
+
+    /**
+     * Views are null after the page's onDestroyView unbinds them, so an answer that arrives after
+     * that changes nothing.
+     */
+    private boolean viewsGone() {
+        return view.getLoadingLayout() == null;
     }
 
     /**
@@ -245,7 +259,7 @@ public class NineNewPresenterImpl implements NineNewPresenter {
                     @Override
                     public void call(Object o) {
                         // pages made again meanwhile (a second index answer) keep their own paging
-                        if (adapter != adapters[position]) {
+                        if (viewsGone() || adapter != adapters[position]) {
                             return;
                         }
                         ResponseGoods responseGoods = (ResponseGoods) o;
@@ -264,6 +278,9 @@ public class NineNewPresenterImpl implements NineNewPresenter {
                     @Override
                     public void call(Object o) {
                         ((Throwable) o).printStackTrace();
+                        if (viewsGone()) {
+                            return;
+                        }
                         adapter.setLoadStatus(4);
                         view.getSwipeLayout().setRefreshing(false);
                     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -103,5 +105,20 @@ public class NineNewPresenterImplTest {
         root.findViewById(R.id.linear_float_btn_to_top).performClick();
         TestSupport.waitFor(() -> ((LinearLayoutManager) recycler.getLayoutManager()).m() == 0);
         assertFalse(root.findViewById(R.id.relative_float_btn).isShown());
+    }
+
+    /**
+     * Leaving the app while 九块九 or its goods load: the answers change nothing, and the page lets go
+     * of its views.
+     */
+    @Test
+    public void leavingWhileThePageOrItsGoodsLoadLetsGoOfTheViews() throws Exception {
+        TestSupport.startServer();
+        TestSupport.leave(TestSupport.openBeforeAnswers(3));
+        ActivityController<IndexActivity> controller = TestSupport.openBeforeAnswers(3);
+        ViewPager pages = (ViewPager) IndexNineNewFragment.swipeLayout.findViewById(R.id.viewpager);
+        TestSupport.waitForOneTask(() -> pages.getChildCount() > 0);
+        TestSupport.leave(controller);
+        assertTrue(IndexNineNewFragment.swipeLayout == null && IndexNineNewFragment.getFloatBtnLayout() == null);
     }
 }
