@@ -67,6 +67,10 @@ public class IndexTodayCategoryPresenterImpl implements IndexTodayCategoryPresen
      * this list. It becomes "" when no row exists.
      */
     private String goodsListOrderBy = "average";
+    /**
+     * The list that bindScrollListener last added its listener to; each list gets it once.
+     */
+    private RecyclerView scrollBoundList;
 
 
     /**
@@ -370,6 +374,10 @@ public class IndexTodayCategoryPresenterImpl implements IndexTodayCategoryPresen
     }
 
     public void bindScrollListener() {
+        if (scrollBoundList == view.getGoodsRecyclerView()) {
+            return;
+        }
+        scrollBoundList = view.getGoodsRecyclerView();
         // 滑动监听
         view.getGoodsRecyclerView().a(new RecyclerView.OnScrollListener() {
             @Override
