@@ -6,8 +6,6 @@ import com.lorbenex.shoppingguide.model.response.ResponseRushBuyRound;
 import com.lorbenex.shoppingguide.model.response.ResponseSearchWords;
 import com.lorbenex.shoppingguide.ui.index.category.bean.ResponseCategoryPro;
 
-import d.RxObservable;
-
 import java.util.Map;
 
 import retrofit2.http.GET;
@@ -23,14 +21,14 @@ public interface ApiService {
     Observable<ResponseCategoryPro> fetchCategoryPro(@QueryMap Map<String, String> params);
 
     @GET("/")
-    RxObservable<ResponseCommonData> getIndexInitData(@QueryMap Map<String, String> params);
+    Observable<ResponseCommonData> getIndexInitData(@QueryMap Map<String, String> params);
 
     @GET("/")
-    RxObservable<ResponseGoods> getGoodsList(@QueryMap Map<String, String> params);
+    Observable<ResponseGoods> getGoodsList(@QueryMap Map<String, String> params);
 
     @GET("/")
-    RxObservable<ResponseRushBuyRound> getRushBuyRounds(@QueryMap Map<String, String> params);
+    Observable<ResponseRushBuyRound> getRushBuyRounds(@QueryMap Map<String, String> params);
 
     @GET("/")
-    RxObservable<ResponseSearchWords> getSearchWords(@QueryMap Map<String, String> params);
+    Observable<ResponseSearchWords> getSearchWords(@QueryMap Map<String, String> params);
 }

@@ -14,14 +14,15 @@ import com.lorbenex.shoppingguide.ui.fragment.view.IGoodsListView;
 import com.lorbenex.shoppingguide.util.GoodsListTracker;
 import com.lorbenex.shoppingguide.util.navigation.GoodsDetailNavigator;
 
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * 分类商品列表 (折扣、抢购共用): the category's goods page by page (list/cid, cac_id from page 2 on),
@@ -99,13 +100,12 @@ abstract class GoodsListPresenter {
         adapter.setLoadStatus(0);
         pageIndex = 1;
         cacId = "";
-        request(new b_2() {
+        request(new Action1<ResponseGoods>() {
             @Override
-            public void call(Object o) {
+            public void call(ResponseGoods response) {
                 if (viewsGone()) {
                     return;
                 }
-                ResponseGoods response = (ResponseGoods) o;
                 List<GoodsNormalBean> goods = response.getData();
                 view.getLoadingLayout().setVisibility(View.GONE);
                 view.getSwipeToLoadLayout().setRefreshing(false);
@@ -114,10 +114,10 @@ abstract class GoodsListPresenter {
                 adapter.setLoadStatus(goods.isEmpty() ? 2 : 3);
                 onPageLoaded(response);
             }
-        }, new b_2() {
+        }, new Action1<Throwable>() {
             @Override
-            public void call(Object o) {
-                ((Throwable) o).printStackTrace();
+            public void call(Throwable throwable) {
+                throwable.printStackTrace();
                 if (viewsGone()) {
                     return;
                 }
@@ -132,10 +132,9 @@ abstract class GoodsListPresenter {
      * The next page; pageIndex and cacId advance only on a page with goods, so a failure retries it.
      */
     private void loadMoreData() {
-        request(new b_2() {
+        request(new Action1<ResponseGoods>() {
             @Override
-            public void call(Object o) {
-                ResponseGoods response = (ResponseGoods) o;
+            public void call(ResponseGoods response) {
                 if (response.getData().size() > 0) {
                     adapter.appendData(response.getData());
                     adapter.setLoadStatus(3);
@@ -144,10 +143,10 @@ abstract class GoodsListPresenter {
                     adapter.setLoadStatus(currentPosition < Integer.parseInt(totalCount) ? 11 : 2);
                 }
             }
-        }, new b_2() {
+        }, new Action1<Throwable>() {
             @Override
-            public void call(Object o) {
-                ((Throwable) o).printStackTrace();
+            public void call(Throwable throwable) {
+                throwable.printStackTrace();
                 adapter.setLoadStatus(4);
             }
         });
@@ -167,7 +166,7 @@ abstract class GoodsListPresenter {
         pageIndex += 1;
     }
 
-    private void request(b_2 onNext, b_2 onError) {
+    private void request(Action1<ResponseGoods> onNext, Action1<Throwable> onError) {
         Map<String, String> params = new HashMap<>();
         params.put("r", ApiParamEncoder.encode("list/cid"));
         params.put("page", ApiParamEncoder.encode("" + pageIndex));
@@ -179,9 +178,9 @@ abstract class GoodsListPresenter {
             params.put("snap_up", ApiParamEncoder.encode("1"));
         }
         ApiClient.create("http://mapi.shopguide.example/").getGoodsList(ApiParamEncoder.encodeParams(params, view.getCurrentActivity()))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(onNext, onError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onNext, onError);
     }
 
     /**

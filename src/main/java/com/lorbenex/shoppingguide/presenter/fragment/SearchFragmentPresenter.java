@@ -29,15 +29,16 @@ import com.lorbenex.shoppingguide.util.keyboard.KeyboardUtil;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * 搜索界面: hot words and today's categories from the index data, the search history (newest
@@ -59,10 +60,9 @@ public class SearchFragmentPresenter implements ISearchFragmentPresenter {
         view.getSearchInput().setHint(from.getName());
         showHistory();
 
-        ApiClient.requestIndexData(view.getHostActivity()).a(new b_2() {
+        ApiClient.requestIndexData(view.getHostActivity()).subscribe(new Action1<ResponseCommonData>() {
             @Override
-            public void call(Object o) {
-                ResponseCommonData response = (ResponseCommonData) o;
+            public void call(ResponseCommonData response) {
                 if (response.getStatus() != 0) {
                     return;
                 }
@@ -78,10 +78,10 @@ public class SearchFragmentPresenter implements ISearchFragmentPresenter {
                 showTags(view.getHotTagLayout(), view.getHotListLayout(), hotWords);
                 showTags(view.getCategoryTagLayout(), view.getCategoryListLayout(), categories);
             }
-        }, new b_2() {
+        }, new Action1<Throwable>() {
             @Override
-            public void call(Object o) {
-                LogUtil.error("SearchFragmentPresenter_initSearchData--HTTP_ERROR-->" + o);
+            public void call(Throwable throwable) {
+                LogUtil.error("SearchFragmentPresenter_initSearchData--HTTP_ERROR-->" + throwable);
             }
         });
     }
@@ -198,12 +198,11 @@ public class SearchFragmentPresenter implements ISearchFragmentPresenter {
         params.put("kw", ApiParamEncoder.encode(text));
         ApiClient.getApi("http://mapi.guide.example/")
                 .getSearchWords(ApiParamEncoder.encodeParams(params, view.getHostActivity()))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseSearchWords>() {
                     @Override
-                    public void call(Object o) {
-                        ResponseSearchWords response = (ResponseSearchWords) o;
+                    public void call(ResponseSearchWords response) {
                         // only while the input still holds this text and no search is shown
                         if (!text.equals(view.getSearchText())
                                 || view.getSearchTvBackLayout().getVisibility() == View.VISIBLE) {
@@ -213,10 +212,10 @@ public class SearchFragmentPresenter implements ISearchFragmentPresenter {
                                 android.R.layout.simple_list_item_1, response.getData()));
                         view.getWordRelativeLayout().setVisibility(View.VISIBLE);
                     }
-                }, new b_2() {
+                }, new Action1<Throwable>() {
                     @Override
-                    public void call(Object o) {
-                        LogUtil.error("SearchFragmentPresenter_loadRelativeWords--HTTP_ERROR-->" + o);
+                    public void call(Throwable throwable) {
+                        LogUtil.error("SearchFragmentPresenter_loadRelativeWords--HTTP_ERROR-->" + throwable);
                     }
                 });
     }

@@ -13,14 +13,15 @@ import com.lorbenex.shoppingguide.ui.index.ddq.IndexDdqNewListView;
 import com.lorbenex.shoppingguide.util.GoodsListTracker;
 import com.lorbenex.shoppingguide.util.log.LogUtil;
 
-import d.RxObservable;
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * 咚咚抢场次的商品列表: the goods of the view's round, 20 a page, more on scrolling to the end.
@@ -68,7 +69,7 @@ public class IndexDdqNewListPresenterImpl implements IndexDdqNewListPresenter {
     /**
      * The round's goods page pageIndex (ddq/goods), answered on the main thread.
      */
-    private RxObservable<ResponseGoods> requestGoods() {
+    private Observable<ResponseGoods> requestGoods() {
         Map<String, String> params = new HashMap<>();
         params.put("r", ApiParamEncoder.encode("ddq/goods"));
         params.put("round_id", ApiParamEncoder.encode(view.getRushBuyRound().getId()));
@@ -76,8 +77,8 @@ public class IndexDdqNewListPresenterImpl implements IndexDdqNewListPresenter {
         params.put("size", ApiParamEncoder.encode("20"));
         params.put("cac_id", ApiParamEncoder.encode(cacId));
         return ApiClient.create("http://mapi.guide.example/").getGoodsList(ApiParamEncoder.encodeParams(params, view.getHostActivity()))
-                .b(d_2.c())
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -89,13 +90,12 @@ public class IndexDdqNewListPresenterImpl implements IndexDdqNewListPresenter {
         view.getErrorReloadLayout().setVisibility(View.GONE);
         pageIndex = 1;
         cacId = "";
-        requestGoods().a(new b_2() {
+        requestGoods().subscribe(new Action1<ResponseGoods>() {
             @Override
-            public void call(Object o) {
+            public void call(ResponseGoods responseGoods) {
                 if (viewsGone()) {
                     return;
                 }
-                ResponseGoods responseGoods = (ResponseGoods) o;
                 view.getLoadingLayout().setVisibility(View.GONE);
                 view.getSwipeToLoadLayout().setRefreshing(false);
                 // 本场次没有商品时显示空页面
@@ -106,10 +106,10 @@ public class IndexDdqNewListPresenterImpl implements IndexDdqNewListPresenter {
                 pageIndex = 2;
                 cacId = responseGoods.getCac_id();
             }
-        }, new b_2() {
+        }, new Action1<Throwable>() {
             @Override
-            public void call(Object o) {
-                LogUtil.log("IndexDdqNewListPresenter_loadData--HTTP_ERROR-->" + o);
+            public void call(Throwable throwable) {
+                LogUtil.log("IndexDdqNewListPresenter_loadData--HTTP_ERROR-->" + throwable);
                 if (viewsGone()) {
                     return;
                 }
@@ -135,18 +135,17 @@ public class IndexDdqNewListPresenterImpl implements IndexDdqNewListPresenter {
     }
 
     private void loadMoreData() {
-        requestGoods().a(new b_2() {
+        requestGoods().subscribe(new Action1<ResponseGoods>() {
             @Override
-            public void call(Object o) {
-                ResponseGoods responseGoods = (ResponseGoods) o;
+            public void call(ResponseGoods responseGoods) {
                 adapter.appendData(responseGoods.getData());
                 pageIndex += 1;
                 cacId = responseGoods.getCac_id();
                 adapter.setLoadStatus(adapter.getItemCount() - 1 < responseGoods.getTotal() ? 3 : 11);
             }
-        }, new b_2() {
+        }, new Action1<Throwable>() {
             @Override
-            public void call(Object o) {
+            public void call(Throwable throwable) {
                 adapter.setLoadStatus(4);
             }
         });

@@ -12,13 +12,14 @@ import com.lorbenex.shoppingguide.ui.index.ddq.IndexDdqHostView;
 import com.lorbenex.shoppingguide.ui.index.ddq.IndexDdqNewListFragment;
 import com.lorbenex.shoppingguide.util.log.LogUtil;
 
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * 咚咚抢场次: loads the rounds, one list page per round, and opens the running one.
@@ -39,9 +40,9 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
         params.put("r", ApiParamEncoder.encode("ddq/rounds"));
         ApiClient.getApi("http://mapi.guide.example/")
                 .getRushBuyRounds(ApiParamEncoder.encodeParams(params, view.getHostActivity()))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseRushBuyRound>() {
                     public void onSuccess(ResponseRushBuyRound response) {
                         if (viewsGone()) {
                             return;
@@ -55,13 +56,13 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
                     }
 
                     @Override
-                    public void call(Object o) {
-                        onSuccess((ResponseRushBuyRound) o);
+                    public void call(ResponseRushBuyRound response) {
+                        onSuccess(response);
                     }
-                }, new b_2() {
+                }, new Action1<Throwable>() {
                     @Override
-                    public void call(Object o) {
-                        LogUtil.log("IndexDdqPresenter_loadData--HTTP_ERROR-->" + o);
+                    public void call(Throwable throwable) {
+                        LogUtil.log("IndexDdqPresenter_loadData--HTTP_ERROR-->" + throwable);
                         if (!viewsGone()) {
                             showError();
                         }

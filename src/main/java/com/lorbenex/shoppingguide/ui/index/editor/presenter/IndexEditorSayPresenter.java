@@ -26,12 +26,13 @@ import com.lorbenex.shoppingguide.util.jsbridge.JSBridge;
 import com.lorbenex.shoppingguide.util.jsbridge.JSBridgeWebChromeClient;
 import com.lorbenex.shoppingguide.util.jsbridge.impl.BridgeWebNative;
 
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * 小编说
@@ -200,9 +201,9 @@ public class IndexEditorSayPresenter implements IndexEditorPresenter {
         requestMapCate.put("r", ApiParamEncoder.encode("home/index-init"));
         ApiClient.getApi("http://mapi.guide.example/")
                 .getIndexInitData(ApiParamEncoder.encodeParams(requestMapCate, activity))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseCommonData>() {
                     public void onSuccess(ResponseCommonData responseCommonData) {
                         // The views are null after the page's onDestroyView unbinds them, so an
                         // answer that arrives after that changes nothing.
@@ -220,10 +221,10 @@ public class IndexEditorSayPresenter implements IndexEditorPresenter {
                     }
 
                     @Override
-                    public void call(Object o) {
-                        onSuccess((ResponseCommonData) o);
+                    public void call(ResponseCommonData response) {
+                        onSuccess(response);
                     }
-                }, new b_2() {
+                }, new Action1<Throwable>() {
                     public void onError(Throwable throwable) {
                         LogUtil.log("IndexEditorSayPresenter_loadUrl_call--HTTP_ERROR-->异常");
                         throwable.printStackTrace();
@@ -231,8 +232,8 @@ public class IndexEditorSayPresenter implements IndexEditorPresenter {
                     }
 
                     @Override
-                    public void call(Object o) {
-                        onError((Throwable) o);
+                    public void call(Throwable throwable) {
+                        onError(throwable);
                     }
                 });
     }

@@ -28,10 +28,11 @@ import com.lorbenex.shoppingguide.ui.index.home.TodayNewsView;
 import com.lorbenex.shoppingguide.ui.widget.HackyViewPager;
 import com.lorbenex.shoppingguide.util.log.LogUtil;
 
-import d.c.b_2;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import rx.functions.Action1;
 
 /**
  * 首页 today page presenter: hot word, category pages, pop-up grid, floating ad, search entry.
@@ -58,11 +59,11 @@ public class HotSearchHolder {
         classifyDao = new TodayClassifyDaoImpl();
     }
 
-    private b_2 logError(final String tag) {
-        return new b_2() {
+    private Action1<Throwable> logError(final String tag) {
+        return new Action1<Throwable>() {
             @Override
-            public void call(Object o) {
-                LogUtil.log("HotSearchHolder_" + tag + "--HTTP_ERROR-->" + o);
+            public void call(Throwable throwable) {
+                LogUtil.log("HotSearchHolder_" + tag + "--HTTP_ERROR-->" + throwable);
             }
         };
     }
@@ -71,10 +72,9 @@ public class HotSearchHolder {
      * 热搜词: the last word with assign 1, else 搜索 (as IndexCategoryPro1Fg.setupSearchKeyword).
      */
     public void initTitle() {
-        ApiClient.requestIndexData(activity).a(new b_2() {
+        ApiClient.requestIndexData(activity).subscribe(new Action1<ResponseCommonData>() {
             @Override
-            public void call(Object o) {
-                ResponseCommonData response = (ResponseCommonData) o;
+            public void call(ResponseCommonData response) {
                 if (response.getStatus() == 0 && response.getData().getHot_words() != null) {
                     hotSearchList = response.getData().getHot_words();
                 }
@@ -95,13 +95,12 @@ public class HotSearchHolder {
      * (refreshAll loads twice, the 精选 refresh reloads while it reloads itself).
      */
     public void loadData() {
-        ApiClient.requestIndexData(activity).a(new b_2() {
+        ApiClient.requestIndexData(activity).subscribe(new Action1<ResponseCommonData>() {
             @Override
-            public void call(Object o) {
+            public void call(ResponseCommonData response) {
                 if (viewsGone()) {
                     return;
                 }
-                ResponseCommonData response = (ResponseCommonData) o;
                 if (response.getStatus() != 0) {
                     showError();
                     return;
@@ -143,10 +142,10 @@ public class HotSearchHolder {
                 }
                 IndexTodayNewsFragment.selectCurrentClassifyPage();
             }
-        }, new b_2() {
+        }, new Action1<Throwable>() {
             @Override
-            public void call(Object o) {
-                LogUtil.log("HotSearchHolder_loadData--HTTP_ERROR-->" + o);
+            public void call(Throwable throwable) {
+                LogUtil.log("HotSearchHolder_loadData--HTTP_ERROR-->" + throwable);
                 if (!viewsGone()) {
                     showError();
                 }
@@ -176,10 +175,10 @@ public class HotSearchHolder {
      * 浮层运营图: shown only when the index names one.
      */
     public void initFloatView() {
-        ApiClient.requestIndexData(activity).a(new b_2() {
+        ApiClient.requestIndexData(activity).subscribe(new Action1<ResponseCommonData>() {
             @Override
-            public void call(Object o) {
-                final ResponseCommonData.FloatAdBean floatAd = ((ResponseCommonData) o).getData().getFloat_ad();
+            public void call(ResponseCommonData response) {
+                final ResponseCommonData.FloatAdBean floatAd = response.getData().getFloat_ad();
                 if (floatAd == null) {
                     return;
                 }

@@ -25,14 +25,15 @@ import com.lorbenex.shoppingguide.util.common.DisplayUtil;
 import com.lorbenex.shoppingguide.util.common.LogUtil;
 import com.lorbenex.shoppingguide.util.navigation.GoodsDetailNavigator;
 
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Drives one category goods list for the view's page tag. It keeps the paging state (pageIndex,
@@ -164,9 +165,9 @@ public class IndexTodayCategoryPresenterImpl implements IndexTodayCategoryPresen
         params.put("size", ApiParamEncoder.encode("20"));
         params.put("sort", ApiParamEncoder.encode(goodsListOrderBy));
         ApiClient.create("http://mapi.shopguide.example/").getGoodsList(ApiParamEncoder.encodeParams(params, activity))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseGoods>() {
                     public void onSuccess(ResponseGoods responseGoods) {
 
                         if (viewsGone()) {
@@ -238,10 +239,10 @@ public class IndexTodayCategoryPresenterImpl implements IndexTodayCategoryPresen
                     }
 
                     @Override
-                    public void call(Object o) {
-                        onSuccess((ResponseGoods) o);
+                    public void call(ResponseGoods response) {
+                        onSuccess(response);
                     }
-                }, new b_2() {
+                }, new Action1<Throwable>() {
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
                         if (viewsGone()) {
@@ -265,8 +266,8 @@ public class IndexTodayCategoryPresenterImpl implements IndexTodayCategoryPresen
                     }
 
                     @Override
-                    public void call(Object o) {
-                        onError((Throwable) o);
+                    public void call(Throwable throwable) {
+                        onError(throwable);
                     }
                 });
     }
@@ -328,9 +329,9 @@ public class IndexTodayCategoryPresenterImpl implements IndexTodayCategoryPresen
         params.put("sort", ApiParamEncoder.encode(goodsListOrderBy));
         params.put("cac_id", ApiParamEncoder.encode(cacId));
         ApiClient.create("http://mapi.shopguide.example/").getGoodsList(ApiParamEncoder.encodeParams(params, activity))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseGoods>() {
                     public void onSuccess(ResponseGoods responseGoods) {
 
                         if (responseGoods != null) {
@@ -355,10 +356,10 @@ public class IndexTodayCategoryPresenterImpl implements IndexTodayCategoryPresen
                     }
 
                     @Override
-                    public void call(Object o) {
-                        onSuccess((ResponseGoods) o);
+                    public void call(ResponseGoods response) {
+                        onSuccess(response);
                     }
-                }, new b_2() {
+                }, new Action1<Throwable>() {
                     public void onError(Throwable throwable) {
                         LogUtil.log("TodayCategoryFgPresenter_loadMoreData_call--HTTP_ERROR-->" + "异常");
                         throwable.printStackTrace();
@@ -367,8 +368,8 @@ public class IndexTodayCategoryPresenterImpl implements IndexTodayCategoryPresen
                     }
 
                     @Override
-                    public void call(Object o) {
-                        onError((Throwable) o);
+                    public void call(Throwable throwable) {
+                        onError(throwable);
                     }
                 });
     }

@@ -13,13 +13,14 @@ import com.lorbenex.shoppingguide.ui.index.home.GoodsHeaderView;
 import com.lorbenex.shoppingguide.util.GoodsListTracker;
 import com.lorbenex.shoppingguide.util.navigation.GoodsDetailNavigator;
 
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * 今日上新: the new goods, newest first, paged like the category lists.
@@ -89,15 +90,14 @@ public class IndexTodayNewsArrivalPresenterImpl implements IndexTodayNewsArrival
         params.put("size", ApiParamEncoder.encode("20"));
         params.put("cac_id", ApiParamEncoder.encode(cacId));
         ApiClient.create("http://mapi.shopguide.example/").getGoodsList(ApiParamEncoder.encodeParams(params, activity))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseGoods>() {
                     @Override
-                    public void call(Object o) {
+                    public void call(ResponseGoods responseGoods) {
                         if (viewsGone()) {
                             return;
                         }
-                        ResponseGoods responseGoods = (ResponseGoods) o;
                         view.getHeaderLayout().setVisibility(View.GONE);
                         view.getSwipeLayout().setRefreshing(false);
                         if (responseGoods.getData().size() > 0) {
@@ -114,9 +114,9 @@ public class IndexTodayNewsArrivalPresenterImpl implements IndexTodayNewsArrival
                             adapter.setLoadStatus(2);
                         }
                     }
-                }, new b_2() {
+                }, new Action1<Throwable>() {
                     @Override
-                    public void call(Object o) {
+                    public void call(Throwable throwable) {
                         if (viewsGone()) {
                             return;
                         }

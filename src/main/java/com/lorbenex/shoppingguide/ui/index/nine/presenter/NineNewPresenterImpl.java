@@ -23,14 +23,15 @@ import com.lorbenex.shoppingguide.ui.index.nine.NineNewView;
 import com.lorbenex.shoppingguide.util.GoodsListTracker;
 import com.lorbenex.shoppingguide.util.navigation.GoodsDetailNavigator;
 
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * 九块九: the navigation entries, one page per category listing its goods at or under 9.9.
@@ -57,23 +58,23 @@ public class NineNewPresenterImpl implements NineNewPresenter {
 
     @Override
     public void loadFirstPage(int refreshType) {
-        com.lorbenex.shoppingguide.net.ApiClient.requestIndexData(activity).a(new b_2() {
+        com.lorbenex.shoppingguide.net.ApiClient.requestIndexData(activity).subscribe(new Action1<ResponseCommonData>() {
             @Override
-            public void call(Object o) {
+            public void call(ResponseCommonData response) {
                 if (viewsGone()) {
                     return;
                 }
-                ResponseCommonData.NineBean nine = ((ResponseCommonData) o).getData().getNine();
+                ResponseCommonData.NineBean nine = response.getData().getNine();
                 initNavigation(nine.getNavigation());
                 initPages(nine.getClassify());
                 view.getLoadingLayout().setVisibility(View.GONE);
                 view.getErrorReloadLayout().setVisibility(View.GONE);
                 view.getSwipeLayout().setRefreshing(false);
             }
-        }, new b_2() {
+        }, new Action1<Throwable>() {
             @Override
-            public void call(Object o) {
-                ((Throwable) o).printStackTrace();
+            public void call(Throwable throwable) {
+                throwable.printStackTrace();
                 if (viewsGone()) {
                     return;
                 }
@@ -253,16 +254,15 @@ public class NineNewPresenterImpl implements NineNewPresenter {
         params.put("cac_id", ApiParamEncoder.encode(cacIds[position]));
         ApiClient.create("http://mapi.shopguide.example/")
                 .getGoodsList(ApiParamEncoder.encodeParams(params, activity))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseGoods>() {
                     @Override
-                    public void call(Object o) {
+                    public void call(ResponseGoods responseGoods) {
                         // pages made again meanwhile (a second index answer) keep their own paging
                         if (viewsGone() || adapter != adapters[position]) {
                             return;
                         }
-                        ResponseGoods responseGoods = (ResponseGoods) o;
                         if (pageIndexes[position] == 1) {
                             adapter.refreshData(null, responseGoods.getData());
                         } else {
@@ -274,10 +274,10 @@ public class NineNewPresenterImpl implements NineNewPresenter {
                         adapter.setLoadStatus(adapter.getItemCount() - 1 < responseGoods.getTotal() ? 3 : 2);
                         view.getSwipeLayout().setRefreshing(false);
                     }
-                }, new b_2() {
+                }, new Action1<Throwable>() {
                     @Override
-                    public void call(Object o) {
-                        ((Throwable) o).printStackTrace();
+                    public void call(Throwable throwable) {
+                        throwable.printStackTrace();
                         if (viewsGone()) {
                             return;
                         }

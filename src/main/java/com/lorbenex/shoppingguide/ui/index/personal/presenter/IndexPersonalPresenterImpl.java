@@ -16,11 +16,12 @@ import com.lorbenex.shoppingguide.net.ApiClient;
 import com.lorbenex.shoppingguide.ui.index.personal.PersonalView;
 import com.lorbenex.shoppingguide.util.log.LogUtil;
 
-import d.c.b_2;
 
 import java.io.File;
 import java.util.Locale;
 import java.util.Map;
+
+import rx.functions.Action1;
 
 /**
  * 我的
@@ -62,10 +63,9 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
     @Override
     public void loadData() {
         showCacheSize();
-        ApiClient.requestIndexData(activity).a(new b_2() {
+        ApiClient.requestIndexData(activity).subscribe(new Action1<ResponseCommonData>() {
             @Override
-            public void call(Object o) {
-                ResponseCommonData response = (ResponseCommonData) o;
+            public void call(ResponseCommonData response) {
                 if (response == null || response.getStatus() != 0) {
                     return;
                 }
@@ -81,10 +81,10 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
                     view.getTvPersonalVersionNameNotificationPro().setVisibility(View.VISIBLE);
                 }
             }
-        }, new b_2() {
+        }, new Action1<Throwable>() {
             @Override
-            public void call(Object o) {
-                LogUtil.log("IndexPersonalPresenterImpl_loadData--HTTP_ERROR-->" + o);
+            public void call(Throwable throwable) {
+                LogUtil.log("IndexPersonalPresenterImpl_loadData--HTTP_ERROR-->" + throwable);
             }
         });
     }
