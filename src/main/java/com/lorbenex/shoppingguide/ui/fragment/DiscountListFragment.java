@@ -71,8 +71,8 @@ public class DiscountListFragment extends BaseFragment implements
     private int pageNumber = 0;
 
     /**
-     * Static, so all instances share it: r() sets it to 1 and ap_() sets it back to 0. It is
-     * separate from the field of the same name in SnapUpListFragment.
+     * Static, so all instances share it: onPause() sets it to 1 and onResume() sets it back to 0.
+     * It is separate from the field of the same name in SnapUpListFragment.
      */
     public static int resumeState = 0;
 
@@ -89,7 +89,7 @@ public class DiscountListFragment extends BaseFragment implements
         args.putSerializable("cid", categoryId);
         args.putSerializable("cBanner", bannerText);
         DiscountListFragment mHomeFragment = new DiscountListFragment();
-        mHomeFragment.g(args);
+        mHomeFragment.setArguments(args);
         return mHomeFragment;
     }
 
@@ -114,7 +114,7 @@ public class DiscountListFragment extends BaseFragment implements
         // nothing; initView calls lazyLoad again once the views exist.
         if (isVisible && isPrepared) {
             presenter.setCurrentPosition(1);
-            // The recycler is null after f() unbinds the views, so stop here in that case.
+            // The recycler is null after onDestroyView() unbinds the views, so stop here in that case.
             if (recyclerGoodsList == null) return;
             // No adapter yet means nothing has been loaded, so initialise and fetch with code
             // 70004. With an adapter, keep the data and pass the current layout position to the
@@ -135,7 +135,7 @@ public class DiscountListFragment extends BaseFragment implements
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(i().getApplicationContext(), 10015, 5));
+        recyclerGoodsList.a(new SpaceItemDecoration(getActivity().getApplicationContext(), 10015, 5));
 
         // Must be set before the lazyLoad call below, or the first load is skipped until the next
         // visibility change.
@@ -201,8 +201,8 @@ public class DiscountListFragment extends BaseFragment implements
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
 
         // The @Bind fields stay null until this binds them to the root view.
         ButterKnife.bind(this, rootView);
@@ -215,8 +215,8 @@ public class DiscountListFragment extends BaseFragment implements
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -235,8 +235,8 @@ public class DiscountListFragment extends BaseFragment implements
     }
 
     @Override
-    public void ap_() {
-        super.ap_();
+    public void onResume() {
+        super.onResume();
         resumeState = 0;
     }
 
@@ -252,8 +252,8 @@ public class DiscountListFragment extends BaseFragment implements
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -261,9 +261,9 @@ public class DiscountListFragment extends BaseFragment implements
         mRootView = inflater.inflate(R.layout.fragment_discount_list, container, false);
         hostActivity = (DiscountActivity) mActivity;
 
-        int temp_cid = h().getInt("cid");
+        int temp_cid = getArguments().getInt("cid");
         // bannerText becomes null if the "cBanner" argument is absent.
-        bannerText = h().getString("cBanner");
+        bannerText = getArguments().getString("cBanner");
 
         this.categoryId = temp_cid;
     }
@@ -276,16 +276,16 @@ public class DiscountListFragment extends BaseFragment implements
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this the view fields are null, so code that runs later must check them, as
         // lazyLoad does.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         resumeState = 1;
     }
 }

@@ -68,8 +68,8 @@ public class SnapUpListFragment extends BaseFragment implements
     private int pageNumber = 0;
 
     /**
-     * Static and shared by all instances: r() sets it to 1 and ap_() sets it to 0. It is separate
-     * from DiscountListFragment.resumeState.
+     * Static and shared by all instances: onPause() sets it to 1 and onResume() sets it to 0. It is
+     * separate from DiscountListFragment.resumeState.
      */
     public static int resumeState = 0;
 
@@ -84,7 +84,7 @@ public class SnapUpListFragment extends BaseFragment implements
         // The key must match the one createRootView reads.
         args.putSerializable("cid", categoryId);
         SnapUpListFragment mHomeFragment = new SnapUpListFragment();
-        mHomeFragment.g(args);
+        mHomeFragment.setArguments(args);
         return mHomeFragment;
     }
 
@@ -123,7 +123,7 @@ public class SnapUpListFragment extends BaseFragment implements
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(i().getApplicationContext(), 10014, 5));
+        recyclerGoodsList.a(new SpaceItemDecoration(getActivity().getApplicationContext(), 10014, 5));
 
         // Must come before the lazyLoad call below, or the first load waits for the next
         // visibility change.
@@ -192,8 +192,8 @@ public class SnapUpListFragment extends BaseFragment implements
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
 
         // The @Bind fields stay null until this binds them to the root view.
         ButterKnife.bind(this, rootView);
@@ -206,8 +206,8 @@ public class SnapUpListFragment extends BaseFragment implements
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -231,8 +231,8 @@ public class SnapUpListFragment extends BaseFragment implements
     }
 
     @Override
-    public void ap_() {
-        super.ap_();
+    public void onResume() {
+        super.onResume();
         resumeState = 0;
     }
 
@@ -246,8 +246,8 @@ public class SnapUpListFragment extends BaseFragment implements
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -255,7 +255,7 @@ public class SnapUpListFragment extends BaseFragment implements
         mRootView = inflater.inflate(R.layout.fragment_snap_up_list, container, false);
         hostActivity = (SnapUpNewActivity) mActivity;
 
-        int temp_cid = h().getInt("cid");
+        int temp_cid = getArguments().getInt("cid");
         this.categoryId = temp_cid;
     }
 
@@ -266,15 +266,15 @@ public class SnapUpListFragment extends BaseFragment implements
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // From here on the view fields are null.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         resumeState = 1;
     }
 }

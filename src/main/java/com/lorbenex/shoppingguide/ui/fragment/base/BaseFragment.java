@@ -59,8 +59,8 @@ public class BaseFragment extends Fragment {
     protected boolean mHasLoaded;
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         mActivity = (Activity) context;
         activity = mActivity;
     }
@@ -73,7 +73,7 @@ public class BaseFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         createRootView(inflater, container, savedInstanceState);
         inflateLayout(inflater, container, savedInstanceState);
         initViewHolder(inflater, container, savedInstanceState);
@@ -88,8 +88,8 @@ public class BaseFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         isActive = true;
         initView();
         initViews();
@@ -103,8 +103,8 @@ public class BaseFragment extends Fragment {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         isActive = false;
     }
 

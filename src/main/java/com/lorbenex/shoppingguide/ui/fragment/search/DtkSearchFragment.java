@@ -88,7 +88,7 @@ public class DtkSearchFragment extends BaseFragment
     @Bind(R.id.linear_clear_history)
     LinearLayout linearClearHistory;
     /**
-     * Created in createPresenter. lazyLoad and ap_ use it without a null check, so it must exist
+     * Created in createPresenter. lazyLoad and onResume use it without a null check, so it must exist
      * before either of them runs.
      */
     private ISearchFragmentPresenter presenter;
@@ -119,18 +119,18 @@ public class DtkSearchFragment extends BaseFragment
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void J_() {
-        super.J_();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onStart() {
+        super.onStart();
         StatTracker.trackPage(logTag);
     }
 
@@ -183,8 +183,8 @@ public class DtkSearchFragment extends BaseFragment
     }
 
     @Override
-    public void ap_() {
-        super.ap_();
+    public void onResume() {
+        super.onResume();
         // The base handling runs first, then the presenter refreshes the search.
         presenter.refreshSearch();
     }
@@ -203,8 +203,8 @@ public class DtkSearchFragment extends BaseFragment
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding nulls every bound field, which is why getSearchText and the back handler check
         // edtSearchKeyword for null.
         ButterKnife.unbind(this);
@@ -263,8 +263,8 @@ public class DtkSearchFragment extends BaseFragment
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override

@@ -109,7 +109,7 @@ public class IndexDdqNewFragment extends BaseFragment implements IndexDdqHostVie
         args.putString("tag", tag);
 
         IndexDdqNewFragment fragment = new IndexDdqNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -129,7 +129,7 @@ public class IndexDdqNewFragment extends BaseFragment implements IndexDdqHostVie
         // Page-end stats are sent only when the page was marked started, pairing each end with a
         // start.
         if (pageStarted) {
-            StatService.onPageEnd(this.i(), "咚咚抢");
+            StatService.onPageEnd(getActivity(), "咚咚抢");
             i.d();
         }
     }
@@ -188,7 +188,7 @@ public class IndexDdqNewFragment extends BaseFragment implements IndexDdqHostVie
     protected void onPageStart() {
         super.onPageStart();
 
-        StatService.onPageStart(this.i(), "咚咚抢");
+        StatService.onPageStart(getActivity(), "咚咚抢");
         i.b(this.getClass().getSimpleName() + "_" + "咚咚抢");
     }
 
@@ -225,8 +225,8 @@ public class IndexDdqNewFragment extends BaseFragment implements IndexDdqHostVie
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Nulls the @Bind fields after the superclass call, and lets go of the static views set in
         // initContentView.
         ButterKnife.unbind(this);

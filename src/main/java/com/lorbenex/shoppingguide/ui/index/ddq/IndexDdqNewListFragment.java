@@ -65,7 +65,7 @@ public class IndexDdqNewListFragment extends BaseFragment
     private int refreshFlag = 0;
     /**
      * Static, so every instance of this fragment shares it; whichever instance last passed through
-     * r or ap_ sets the value.
+     * onPause or onResume sets the value.
      */
     public static int visibleState = 0;// 1: resumed, 0: paused
     // 上一次触摸的原始坐标
@@ -79,14 +79,14 @@ public class IndexDdqNewListFragment extends BaseFragment
         // This key must match the one read back in inflateContentView.
         args.putSerializable("rushBuyRound", roundBean);
         IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mRootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
-        roundBean = (RushBuyRoundBean) h().getSerializable("rushBuyRound");
+        roundBean = (RushBuyRoundBean) getArguments().getSerializable("rushBuyRound");
     }
 
     @Override
@@ -94,7 +94,7 @@ public class IndexDdqNewListFragment extends BaseFragment
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(i().getApplicationContext(),
+        recyclerGoodsList.a(new SpaceItemDecoration(getActivity().getApplicationContext(),
                 10018, 15));
         // Set this before calling loadDataIfReady, which does nothing until both mIsPrepared and
         // mIsVisible are true.
@@ -151,8 +151,8 @@ public class IndexDdqNewListFragment extends BaseFragment
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -201,8 +201,8 @@ public class IndexDdqNewListFragment extends BaseFragment
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Every bound field is null after this, so touch no views past this point.
         ButterKnife.unbind(this);
     }
@@ -219,14 +219,14 @@ public class IndexDdqNewListFragment extends BaseFragment
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         visibleState = 1;
     }
 
     @Override
-    public void ap_() {
-        super.ap_();
+    public void onResume() {
+        super.onResume();
         visibleState = 0;
     }
 

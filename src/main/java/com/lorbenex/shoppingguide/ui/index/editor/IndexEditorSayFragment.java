@@ -76,7 +76,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexEditorSayFragment fragment = new IndexEditorSayFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -91,7 +91,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     @Override
     protected void onVisible() {
         super.onVisible();
-        StatService.onPageStart(i().getApplicationContext(), "小编说");
+        StatService.onPageStart(getActivity().getApplicationContext(), "小编说");
         StatTracker.onPageStart(this.getClass().getSimpleName() + "_小编说");
         if (null != webView) {
             webView.onResume();
@@ -105,13 +105,13 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public void ap_() {
-        super.ap_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -150,13 +150,13 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // reset the view fields and release the web view
         ButterKnife.unbind(this);
         webView.destroy();
@@ -166,7 +166,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     protected void onInvisible() {
         super.onInvisible();
         try {
-            StatService.onPageEnd(i(), "小编说");
+            StatService.onPageEnd(getActivity(), "小编说");
             StatTracker.onPageEnd();
             if (null != webView) {
                 webView.onPause();

@@ -23,7 +23,7 @@ public class IndexTodayCategoryFragment$$ViewBinder<T extends IndexTodayCategory
     @Override
     public void unbind(T target) {
         // Drops the references to the views. The fragment reaches this through ButterKnife.unbind
-        // in f(), and any access afterwards sees null.
+        // in onDestroyView(), and any access afterwards sees null.
         target.recyclerGoodsList = null;
         target.mSwipeToLoadLayout = null;
         target.orderView = null;

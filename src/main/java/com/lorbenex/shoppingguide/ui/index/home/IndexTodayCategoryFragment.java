@@ -73,7 +73,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
         args.putString("categoryLevel2Str", "" + position);
         args.putString("tag", "" + tab);
         IndexTodayCategoryFragment fragment = new IndexTodayCategoryFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -115,9 +115,9 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
 
         // A two-column grid. getLayoutManager hands this same instance out, and loadData reads it,
         // so it must exist before loadData runs.
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(i().getApplicationContext(), 10005, 5));
+        recyclerGoodsList.a(new SpaceItemDecoration(getActivity().getApplicationContext(), 10005, 5));
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // isPrepared must be set before this call, otherwise the guard in loadData skips the first
         // load.
@@ -153,7 +153,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The fields are bound to the view returned by super. They stay null until this point and
-        // become null again after unbinding in f().
+        // become null again after unbinding in onDestroyView().
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
@@ -164,8 +164,8 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public void ap_() {
-        super.ap_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -176,8 +176,8 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mRootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
         // categoryLevel keeps its "" default unless this argument holds a non-empty string.
-        String tempCategoryLevel2Str = h().getString("categoryLevel2Str");
+        String tempCategoryLevel2Str = getArguments().getString("categoryLevel2Str");
         if (!TextUtils.isEmpty(tempCategoryLevel2Str)) {
             categoryLevel = tempCategoryLevel2Str;
         }
@@ -214,8 +214,8 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding after super sets every bound view field to null, so nothing that runs later
         // may touch them.
         ButterKnife.unbind(this);
@@ -252,8 +252,8 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override

@@ -62,7 +62,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
         Bundle args = new Bundle();
         args.putString("tag", tab);
         IndexTodayNewsArrivalFragment fragment = new IndexTodayNewsArrivalFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -102,9 +102,9 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     protected void initView() {
         recyclerNewsArrival.setHasFixedSize(true);
 
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        recyclerNewsArrival.a(new SpaceItemDecoration(i().getApplicationContext(), 10001, 5));
+        recyclerNewsArrival.a(new SpaceItemDecoration(getActivity().getApplicationContext(), 10001, 5));
         // isPrepared is set before loadData so the first load starts from here. The refresh
         // listener is attached only after that request.
         isPrepared = true;
@@ -142,7 +142,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The fields are bound to the view returned by super. They stay null until this point and
-        // again after f().
+        // again after onDestroyView().
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
@@ -157,8 +157,8 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     }
 
     @Override
-    public void ap_() {
-        super.ap_();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("IndexTodayNewsArrivalFragment_onResume-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStart);
     }
 
@@ -209,8 +209,8 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding after super sets every bound view field to null.
         ButterKnife.unbind(this);
     }
@@ -241,8 +241,8 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         LogUtil.log("IndexTodayNewsArrivalFragment_onPause-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStart);
     }
 }

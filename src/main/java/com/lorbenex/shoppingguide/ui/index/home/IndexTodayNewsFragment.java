@@ -50,7 +50,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements
     LinearLayout linearTitleTodayRec;
     /**
      * Static so the static helpers can reach it without an instance. It points at the views of the
-     * most recently inflated fragment until f() lets go of them.
+     * most recently inflated fragment until onDestroyView() lets go of them.
      */
     public static HackyViewPager viewPager;
     @Bind(R.id.linear_index_title_logo)
@@ -133,7 +133,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements
      */
     private static int popState;// 弹出框状态 0隐藏 1显示
     /**
-     * Set by selectCurrentClassifyPage and set back to false in f().
+     * Set by selectCurrentClassifyPage and set back to false in onDestroyView().
      */
     public static boolean todayPopShown = false;// 分类浮层显示判断
     private static Animation deployRotateAnim, popAnim, layoutDismissAnim;
@@ -244,7 +244,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements
         // The argument is stored under the key "tag".
         args.putString("tag", str);
         IndexTodayNewsFragment fragment = new IndexTodayNewsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -319,7 +319,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements
     protected void initTabs() {
         // findViewById has to follow addView, because the custom tab exists only inside the
         // inflated indicator layout.
-        tab.addView(LayoutInflater.from(i()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
         customTabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         customTabLayout.setTabTextSize(13.0f, 13.0f);
 
@@ -412,8 +412,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements
     }
 
     @Override
-    public void ap_() {
-        super.ap_();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("IndexTodayNewsFragment_onResume---->");
     }
 
@@ -464,8 +464,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Nulls the @Bind fields and lets go of the static views from initRootView.
         ButterKnife.unbind(this);
         viewPager = null;

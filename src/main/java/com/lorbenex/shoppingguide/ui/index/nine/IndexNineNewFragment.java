@@ -108,13 +108,13 @@ public class IndexNineNewFragment
         // The page tag is stored in the arguments under the key "tag".
         bundle.putString("tag", pageTag);
         IndexNineNewFragment fragment = new IndexNineNewFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void J_() {
-        super.J_();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class IndexNineNewFragment
     protected void initViews() {
         // 绑定标签栏View
         indicatorBase.addView(LayoutInflater
-                .from(i())
+                .from(getActivity())
                 .inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTabTextSize(14.0F, 14.0F);
@@ -215,8 +215,8 @@ public class IndexNineNewFragment
     }
 
     @Override
-    public void ap_() {
-        super.ap_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -262,10 +262,10 @@ public class IndexNineNewFragment
     }
 
     @Override
-    public void f() {
-        super.f();
-        // Unbinding happens after super.f(). It clears the @Bind fields; the static views are let
-        // go of here too.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Unbinding happens after super.onDestroyView(). It clears the @Bind fields; the static views
+        // are let go of here too.
         ButterKnife.unbind(this);
         floatNumLayout = toTopLayout = null;
         currentNumText = totalNumText = null;
@@ -276,8 +276,8 @@ public class IndexNineNewFragment
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
