@@ -132,13 +132,4 @@ public class ViewPager extends FrameLayout {
 
         void onPageScrollStateChanged(int state);
     }
-
-    /** OnPageChangeListener under its obfuscated names: a(int) selected, a(int, float, int) scrolled, b(int) state. */
-    public interface f {
-        void a(int position);
-
-        void a(int position, float positionOffset, int positionOffsetPixels);
-
-        void b(int state);
-    }
 }

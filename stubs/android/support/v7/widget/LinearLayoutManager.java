@@ -14,13 +14,11 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     LinearLayoutManager() {
     }
 
-    /** findFirstVisibleItemPosition */
-    public int m() {
+    public int findFirstVisibleItemPosition() {
         return recyclerView == null ? 0 : recyclerView.firstVisiblePosition();
     }
 
-    /** getItemCount */
-    public int D() {
+    public int getItemCount() {
         return recyclerView == null ? 0 : recyclerView.itemCount();
     }
 }

@@ -70,12 +70,12 @@ abstract class GoodsListPresenter {
                 loadData(70002);
             }
         });
-        view.getRecyclerView().a(new RecyclerView.OnScrollListener() {
+        view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 GoodsListTracker.onListScrollStateChanged(newState, view.getFloatPageNumLayout(), view.getFloatToTopLayout());
                 // 停在最后一项时加载下一页; 加载中(0)或没有更多(2)时不加载
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && view.getLayoutManager().m() + 1 == view.getLayoutManager().D()
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && view.getLayoutManager().findFirstVisibleItemPosition() + 1 == view.getLayoutManager().getItemCount()
                         && adapter.getLoadStatus() != 0 && adapter.getLoadStatus() != 2) {
                     adapter.setLoadStatus(0);
                     loadMoreData();
@@ -84,7 +84,7 @@ abstract class GoodsListPresenter {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                setCurrentPosition(view.getLayoutManager().m());
+                setCurrentPosition(view.getLayoutManager().findFirstVisibleItemPosition());
             }
         });
     }

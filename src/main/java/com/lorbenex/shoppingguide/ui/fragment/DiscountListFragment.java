@@ -125,7 +125,7 @@ public class DiscountListFragment extends BaseFragment implements
                     presenter.loadData(70004);
                 }
             } else {//还原状态
-                presenter.setCurrentPosition(layoutManager.m());
+                presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -135,7 +135,7 @@ public class DiscountListFragment extends BaseFragment implements
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(getActivity().getApplicationContext(), 10015, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10015, 5));
 
         // Must be set before the lazyLoad call below, or the first load is skipped until the next
         // visibility change.

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.aspsine.swipetoloadlayout.b_2;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app390545.R;
 import com.lorbenex.shoppingguide.model.db.Goods_Search_Hot_New;
@@ -33,7 +33,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
  * 搜索展示界面
  */
 public class DtkSearchFragment extends BaseFragment
-        implements b_2,
+        implements OnLoadMoreListener,
         OnItemClickListener, ISearchFragmentView {
     private static String logTag = DtkSearchFragment.class.getSimpleName();
 
@@ -199,7 +199,7 @@ public class DtkSearchFragment extends BaseFragment
     }
 
     @Override
-    public void e_() {
+    public void onLoadMore() {
     }
 
     @Override

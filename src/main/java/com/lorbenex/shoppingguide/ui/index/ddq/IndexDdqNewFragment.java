@@ -25,7 +25,7 @@ import com.lorbenex.shoppingguide.ui.index.ddq.presenter.IndexDdqPresenterImpl;
 import com.lorbenex.shoppingguide.ui.widget.HackyViewPager;
 import com.lorbenex.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 import com.lorbenex.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.core.StatTracker;
 
 public class IndexDdqNewFragment extends BaseFragment implements IndexDdqHostView {
     /**
@@ -130,7 +130,7 @@ public class IndexDdqNewFragment extends BaseFragment implements IndexDdqHostVie
         // start.
         if (pageStarted) {
             StatService.onPageEnd(getActivity(), "咚咚抢");
-            i.d();
+            StatTracker.onPageEnd();
         }
     }
 
@@ -154,7 +154,7 @@ public class IndexDdqNewFragment extends BaseFragment implements IndexDdqHostVie
 
     @Override
     protected void initView() {
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 // Keep the latest app bar offset where other classes can read it through the
@@ -189,7 +189,7 @@ public class IndexDdqNewFragment extends BaseFragment implements IndexDdqHostVie
         super.onPageStart();
 
         StatService.onPageStart(getActivity(), "咚咚抢");
-        i.b(this.getClass().getSimpleName() + "_" + "咚咚抢");
+        StatTracker.onPageStart(this.getClass().getSimpleName() + "_" + "咚咚抢");
     }
 
     @Override

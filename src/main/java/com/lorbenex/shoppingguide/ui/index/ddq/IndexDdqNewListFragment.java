@@ -94,7 +94,7 @@ public class IndexDdqNewListFragment extends BaseFragment
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(getActivity().getApplicationContext(),
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(),
                 10018, 15));
         // Set this before calling loadDataIfReady, which does nothing until both mIsPrepared and
         // mIsVisible are true.
@@ -123,7 +123,7 @@ public class IndexDdqNewListFragment extends BaseFragment
                         if (offsetY > 0) {
                             // 往下滑
                             if (IndexDdqNewFragment.verticalOffset < 0) {
-                                IndexDdqNewFragment.appBarLayout.a(true, true);
+                                IndexDdqNewFragment.appBarLayout.setExpanded(true, true);
 
                                 // 不允许刷新
                                 mSwipeToLoadLayout.setRefreshEnabled(false);
@@ -178,7 +178,7 @@ public class IndexDdqNewListFragment extends BaseFragment
             // Reset to 1 first. It is overwritten below when the list already has an adapter.
             presenter.setCurrentIndex(1);
             // With no adapter yet, this is the first load: init, then fetch with 70004. On later
-            // passes only the position from layoutManager.m() is stored, and nothing is fetched.
+            // passes only the position from layoutManager.findFirstVisibleItemPosition() is stored, and nothing is fetched.
             if (recyclerGoodsList.getAdapter() == null) {
                 // With no activity attached, nothing is loaded and the current index stays 1.
                 if (mActivity != null) {
@@ -186,7 +186,7 @@ public class IndexDdqNewListFragment extends BaseFragment
                     presenter.loadData(70004);
                 }
             } else {
-                presenter.setCurrentIndex(layoutManager.m());
+                presenter.setCurrentIndex(layoutManager.findFirstVisibleItemPosition());
             }
         }
 

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.baidu.mobstat.StatService;
 import com.dataoke.shoppingguide.app390545.R;
 import com.lorbenex.shoppingguide.ui.fragment.base.BaseFragment;
@@ -33,7 +34,7 @@ import com.xckj.stat.sdk.core.StatTracker;
  * 首页分类商品列表
  */
 public class IndexTodayCategoryFragment extends BaseFragment implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2, GoodsListView {
+        OnItemClickListener, GoodsListView {
     /**
      * The presenter is created in initPresenter and used by loadData and onRefresh. Both calls
      * assume it already exists.
@@ -104,7 +105,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
                 // The first load passes 70002, while pull-to-refresh passes 70001.
                 presenter.loadFirstPage(70002);
             } else {// 已经完成初始化并且处于其它界面时，返回当前界面时，可见性恢复
-                presenter.trackExposure(layoutManager.m());
+                presenter.trackExposure(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -117,7 +118,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
         // so it must exist before loadData runs.
         layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(getActivity().getApplicationContext(), 10005, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10005, 5));
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // isPrepared must be set before this call, otherwise the guard in loadData skips the first
         // load.
@@ -160,7 +161,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override

@@ -34,7 +34,7 @@ import com.xckj.stat.sdk.core.StatTracker;
  */
 
 public class IndexTodayNewsArrivalFragment extends BaseFragment implements
-        ViewPager.f, AdapterView.OnItemClickListener, OnRefreshListener, GoodsHeaderView {
+        ViewPager.OnPageChangeListener, AdapterView.OnItemClickListener, OnRefreshListener, GoodsHeaderView {
     private GridLayoutManager layoutManager;
     private IndexTodayNewsArrivalPresenter presenter;
     @Bind(R.id.swipe_target)
@@ -93,7 +93,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
                 presenter.initList();
                 presenter.loadFirstPage();
             } else {// 已经完成初始化并且处于其它界面时，返回当前界面时，可见性恢复
-                presenter.trackExposure(layoutManager.m());
+                presenter.trackExposure(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -104,7 +104,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
 
         layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        recyclerNewsArrival.a(new SpaceItemDecoration(getActivity().getApplicationContext(), 10001, 5));
+        recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10001, 5));
         // isPrepared is set before loadData so the first load starts from here. The refresh
         // listener is attached only after that request.
         isPrepared = true;
@@ -149,11 +149,11 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
@@ -173,7 +173,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override

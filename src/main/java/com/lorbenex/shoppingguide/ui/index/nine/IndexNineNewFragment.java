@@ -28,7 +28,7 @@ import com.lorbenex.shoppingguide.ui.index.nine.presenter.NineNewPresenter;
 import com.lorbenex.shoppingguide.ui.index.nine.presenter.NineNewPresenterImpl;
 import com.lorbenex.shoppingguide.ui.widget.HackyViewPager;
 import com.lorbenex.shoppingguide.ui.widget.tablayout.CustomTabLayout;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.core.StatTracker;
 
 /**
  * Fragment for the "九块九" page. Its static views belong to the most recently inflated instance and
@@ -122,7 +122,7 @@ public class IndexNineNewFragment
         super.trackPageResume();
         // The page is reported only while it is visible to the user.
         if (isUserVisible) {
-            i.d();
+            StatTracker.onPageEnd();
         }
     }
 
@@ -162,7 +162,7 @@ public class IndexNineNewFragment
         totalNumText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
 
         // 监听 AppBarLayout 偏移量
-        appBarLayout.a(
+        appBarLayout.addOnOffsetChangedListener(
                 new AppBarLayout.OnOffsetChangedListener() {
                     @Override
                     public void onOffsetChanged(AppBarLayout appBarLayout,
@@ -223,7 +223,7 @@ public class IndexNineNewFragment
     protected void trackPageStart() {
         super.trackPageStart();
         // The page name is the class name plus "_九块九".
-        i.b(this.getClass().getSimpleName() + "_" + "九块九");
+        StatTracker.onPageStart(this.getClass().getSimpleName() + "_" + "九块九");
     }
 
     /* -------------------------------------------------------------------------------------------

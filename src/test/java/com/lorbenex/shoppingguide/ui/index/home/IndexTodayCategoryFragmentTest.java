@@ -72,7 +72,7 @@ public class IndexTodayCategoryFragmentTest {
     /** Scrolls to the footer and lets go there, as a drag to the end does. */
     private static void scrollToEnd(View page) throws Exception {
         RecyclerView list = list(page);
-        list.a(((LinearLayoutManager) list.getLayoutManager()).D() - 1);
+        list.scrollToPosition(((LinearLayoutManager) list.getLayoutManager()).getItemCount() - 1);
         TestSupport.waitFor(() -> true);
         list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 10, 0));

@@ -77,16 +77,16 @@ public class IndexTodayNewsArrivalFragmentTest {
         RecyclerView list = arrivals();
         View floatButton = IndexTodayNewsFragment.getRelativeFloatBtn();
         // a two-column grid: the first visible position is the first of its row
-        list.a(10);
+        list.scrollToPosition(10);
         TestSupport.waitFor(() -> true);
         assertEquals(View.GONE, floatButton.getVisibility());
-        list.a(12);
+        list.scrollToPosition(12);
         TestSupport.waitFor(() -> floatButton.getVisibility() == View.VISIBLE);
         assertEquals("12", IndexTodayNewsFragment.getTvFloatBtnNumCurrent().getText().toString());
         assertEquals("18", IndexTodayNewsFragment.getTvFloatBtnNumTotal().getText().toString());
 
         IndexTodayNewsFragment.getLinearFloatBtnToTop().performClick();
         TestSupport.waitFor(() -> floatButton.getVisibility() == View.GONE);
-        assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).m());
+        assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
     }
 }

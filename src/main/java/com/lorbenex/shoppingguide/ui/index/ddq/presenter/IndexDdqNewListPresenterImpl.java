@@ -46,13 +46,13 @@ public class IndexDdqNewListPresenterImpl implements IndexDdqNewListPresenter {
             }
         });
         view.getRecyclerView().setAdapter(adapter);
-        view.getRecyclerView().a(new RecyclerView.OnScrollListener() {
+        view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 GoodsListTracker.onListScrollStateChanged(newState, view.getParentTopLayout(), view.getParentBottomLayout());
                 // 滑到底部时加载下一页
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
-                        && view.getLayoutManager().m() + 1 == view.getLayoutManager().D()
+                        && view.getLayoutManager().findFirstVisibleItemPosition() + 1 == view.getLayoutManager().getItemCount()
                         && adapter.getLoadStatus() == 3) {
                     adapter.setLoadStatus(0);
                     loadMoreData();
@@ -61,7 +61,7 @@ public class IndexDdqNewListPresenterImpl implements IndexDdqNewListPresenter {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                setCurrentIndex(view.getLayoutManager().m());
+                setCurrentIndex(view.getLayoutManager().findFirstVisibleItemPosition());
             }
         });
     }

@@ -97,7 +97,7 @@ public class IndexTodayCategoryPresenterImpl implements IndexTodayCategoryPresen
         ContentValues values = new ContentValues();
         values.put("list_order_by", orderBy);
         goodsOrderDao.update(values, where);
-        view.getGoodsRecyclerView().a(0);
+        view.getGoodsRecyclerView().scrollToPosition(0);
     }
 
     private void showLoadingView() {
@@ -380,7 +380,7 @@ public class IndexTodayCategoryPresenterImpl implements IndexTodayCategoryPresen
         }
         scrollBoundList = view.getGoodsRecyclerView();
         // 滑动监听
-        view.getGoodsRecyclerView().a(new RecyclerView.OnScrollListener() {
+        view.getGoodsRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -407,13 +407,13 @@ public class IndexTodayCategoryPresenterImpl implements IndexTodayCategoryPresen
                 }
                 LogUtil.log("TodayCategoryFgPresenter_scrollRecycleView_onScrollStateChanged--top-->" + top);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    firstVisibleItem = view.getLayoutManager().m();
+                    firstVisibleItem = view.getLayoutManager().findFirstVisibleItemPosition();
                     // Load-more starts only when firstVisibleItem + 1 equals D() and the status is
                     // neither 0 nor 2.
-                    if (view.getLayoutManager().D() == 1) {
+                    if (view.getLayoutManager().getItemCount() == 1) {
                         //适配只有头布局时
                         adapter.setLoadStatus(2);
-                    } else if (firstVisibleItem + 1 == view.getLayoutManager().D()) {
+                    } else if (firstVisibleItem + 1 == view.getLayoutManager().getItemCount()) {
                         LogUtil.log("TodayCategoryFgPresenter_onScrollStateChanged-getLoadStatus--->" + adapter.getLoadStatus());
                         if (adapter.getLoadStatus() == 0 || adapter.getLoadStatus() == 2) {
                             return;
@@ -430,7 +430,7 @@ public class IndexTodayCategoryPresenterImpl implements IndexTodayCategoryPresen
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                firstVisibleItem = view.getLayoutManager().m();
+                firstVisibleItem = view.getLayoutManager().findFirstVisibleItemPosition();
                 trackExposure(firstVisibleItem);
                 // Probes the child under the middle of the sort bar's width, 1 px from the top.
                 // Every item's content description must hold its position as a number.

@@ -53,13 +53,13 @@ public class IndexTodayNewsArrivalPresenterImpl implements IndexTodayNewsArrival
             }
         });
         view.getRecyclerView().setAdapter(adapter);
-        view.getRecyclerView().a(new RecyclerView.OnScrollListener() {
+        view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 GoodsListTracker.onListScrollStateChanged(newState, view.getSearchLayout(), view.getBackToTopLayout());
                 // 滑到底部时加载下一页
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
-                        && view.getGridLayoutManager().m() + 1 == view.getGridLayoutManager().D()
+                        && view.getGridLayoutManager().findFirstVisibleItemPosition() + 1 == view.getGridLayoutManager().getItemCount()
                         && adapter.getLoadStatus() != 0 && adapter.getLoadStatus() != 2) {
                     adapter.setLoadStatus(0);
                     loadPage();
@@ -68,7 +68,7 @@ public class IndexTodayNewsArrivalPresenterImpl implements IndexTodayNewsArrival
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                trackExposure(view.getGridLayoutManager().m());
+                trackExposure(view.getGridLayoutManager().findFirstVisibleItemPosition());
             }
         });
     }

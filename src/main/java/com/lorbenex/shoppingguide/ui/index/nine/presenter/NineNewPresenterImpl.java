@@ -188,14 +188,14 @@ public class NineNewPresenterImpl implements NineNewPresenter {
                     }
                 });
                 recycler.setAdapter(adapter);
-                recycler.a(new RecyclerView.OnScrollListener() {
+                recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                         GoodsListTracker.onListScrollStateChanged(newState, IndexNineNewFragment.getFloatNumLayout(),
                                 IndexNineNewFragment.getToTopLayout());
                         // 滑到底部时加载下一页
                         if (newState == RecyclerView.SCROLL_STATE_IDLE
-                                && layoutManager.m() + 1 == layoutManager.D()
+                                && layoutManager.findFirstVisibleItemPosition() + 1 == layoutManager.getItemCount()
                                 && adapter.getLoadStatus() == 3) {
                             adapter.setLoadStatus(0);
                             loadGoods(position);
@@ -204,7 +204,7 @@ public class NineNewPresenterImpl implements NineNewPresenter {
 
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                        GoodsListTracker.onListScrolled(layoutManager.m(), totals[position], 10,
+                        GoodsListTracker.onListScrolled(layoutManager.findFirstVisibleItemPosition(), totals[position], 10,
                                 IndexNineNewFragment.getFloatBtnLayout(), IndexNineNewFragment.getCurrentNumText(),
                                 IndexNineNewFragment.getTotalNumText(), IndexNineNewFragment.getToTopLayout(), recycler);
                     }

@@ -103,7 +103,7 @@ public class NineNewPresenterImplTest {
         assertTrue(pageTexts(swipe).containsAll(Arrays.asList("G21", "G22", "Blue dress", "没有更多了")));
 
         root.findViewById(R.id.linear_float_btn_to_top).performClick();
-        TestSupport.waitFor(() -> ((LinearLayoutManager) recycler.getLayoutManager()).m() == 0);
+        TestSupport.waitFor(() -> ((LinearLayoutManager) recycler.getLayoutManager()).findFirstVisibleItemPosition() == 0);
         assertFalse(root.findViewById(R.id.relative_float_btn).isShown());
     }
 
