@@ -1,6 +1,6 @@
 /*
- * Stand-in for the stat SDK's page tracker (the track and tracker packages' StatTracker are this
- * one too): it only writes each page start, end and event to the log (tag "Stat").
+ * Stand-in for the stat SDK's page tracker: it only writes each page start, end and event to the
+ * log (tag "Stat").
  */
 package com.xckj.stat.sdk.core;
 
@@ -9,14 +9,6 @@ import android.util.Log;
 
 public final class StatTracker {
     private StatTracker() {
-    }
-
-    public static void trackPage(String pageName) {
-        onPageStart(pageName);
-    }
-
-    public static void trackPause() {
-        onPageEnd();
     }
 
     public static void onPageStart(String pageName) {

@@ -29,17 +29,13 @@ public class ApiClient {
                 .create(ApiService.class);
     }
 
-    public static ApiService getApi(String url) {
-        return getApiService(url);
-    }
-
     /**
      * The index data (home/index-init), fetched on the io scheduler and answered on the main thread.
      */
     public static Observable<ResponseCommonData> requestIndexData(Context context) {
         Map<String, Object> params = new HashMap<>();
         params.put("r", ApiParamEncoder.encode("home/index-init"));
-        return getApi("http://mapi.guide.example/")
+        return getApiService("http://mapi.guide.example/")
                 .getIndexInitData(ApiParamEncoder.encodeParams(params, context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

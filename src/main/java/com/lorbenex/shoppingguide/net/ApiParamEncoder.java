@@ -14,9 +14,9 @@ public class ApiParamEncoder {
         return value == null ? "" : value;
     }
 
-    public static Map<String, String> encodeParams(Map<String, Object> params, Context context) {
+    public static Map<String, String> encodeParams(Map<String, ?> params, Context context) {
         Map<String, String> encoded = new HashMap<>();
-        for (Map.Entry<String, Object> entry : params.entrySet()) {
+        for (Map.Entry<String, ?> entry : params.entrySet()) {
             encoded.put(entry.getKey(), encode(String.valueOf(entry.getValue())));
         }
         return encoded;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.lorbenex.shoppingguide.adapter.RecTodayCategoryListAdapter;
 import com.lorbenex.shoppingguide.model.GoodsNormalBean;
 import com.lorbenex.shoppingguide.model.response.ResponseGoods;
-import com.lorbenex.shoppingguide.network.ApiClient;
-import com.lorbenex.shoppingguide.network.ApiParamEncoder;
+import com.lorbenex.shoppingguide.net.ApiClient;
+import com.lorbenex.shoppingguide.net.ApiParamEncoder;
 import com.lorbenex.shoppingguide.ui.fragment.view.IGoodsListView;
 import com.lorbenex.shoppingguide.util.GoodsListTracker;
 import com.lorbenex.shoppingguide.util.navigation.GoodsDetailNavigator;
@@ -177,7 +177,7 @@ abstract class GoodsListPresenter {
         if (snapUp) {
             params.put("snap_up", ApiParamEncoder.encode("1"));
         }
-        ApiClient.create("http://mapi.shopguide.example/").getGoodsList(ApiParamEncoder.encodeParams(params, view.getCurrentActivity()))
+        ApiClient.getApiService("http://mapi.shopguide.example/").getGoodsList(ApiParamEncoder.encodeParams(params, view.getCurrentActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);

@@ -196,7 +196,7 @@ public class SearchFragmentPresenter implements ISearchFragmentPresenter {
         Map<String, Object> params = new HashMap<>();
         params.put("r", ApiParamEncoder.encode("search/suggest"));
         params.put("kw", ApiParamEncoder.encode(text));
-        ApiClient.getApi("http://mapi.guide.example/")
+        ApiClient.getApiService("http://mapi.guide.example/")
                 .getSearchWords(ApiParamEncoder.encodeParams(params, view.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -31,14 +31,4 @@ public class LogUtil {
     public static void trace(String msg) {
         Log.v(TAG, String.valueOf(msg));
     }
-
-    /** Info level. */
-    public static void printInfo(String msg) {
-        Log.i(TAG, String.valueOf(msg));
-    }
-
-    /** Error level. */
-    public static void printError(String msg) {
-        Log.e(TAG, String.valueOf(msg));
-    }
 }

@@ -2,7 +2,7 @@ package com.lorbenex.shoppingguide.util.jsbridge;
 
 import android.app.Activity;
 
-import com.lorbenex.shoppingguide.util.log.LogUtil;
+import com.lorbenex.shoppingguide.util.common.LogUtil;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;

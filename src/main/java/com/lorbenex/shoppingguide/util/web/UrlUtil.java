@@ -3,7 +3,7 @@ package com.lorbenex.shoppingguide.util.web;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import com.lorbenex.shoppingguide.util.log.LogUtil;
+import com.lorbenex.shoppingguide.util.common.LogUtil;
 
 /**
  * 网页地址: the app's own query parameters appended

@@ -131,16 +131,16 @@ public class DtkSearchFragment extends BaseFragment
     @Override
     public void onStart() {
         super.onStart();
-        StatTracker.trackPage(logTag);
+        StatTracker.onPageStart(logTag);
     }
 
     @Override
     protected void onPauseTrack() {
         super.onPauseTrack();
-        // A pause is recorded only when trackEnabled is true, while the page view in b() is
+        // A pause is recorded only when trackEnabled is true, while the page view in onStart() is
         // recorded unconditionally.
         if (trackEnabled) {
-            StatTracker.trackPause();
+            StatTracker.onPageEnd();
         }
     }
 

@@ -24,10 +24,10 @@ public interface IndexDdqHostView {
 
     RecyclerIndicatorView getIndicatorView();
 
-    RelativeLayout getEmptyLayout();
+    RelativeLayout getTabBacLayout();
 
-    LinearLayout getTopLayout();
-    LinearLayout getBottomLayout();
+    LinearLayout getLoadingLayout();
+    LinearLayout getErrorReloadLayout();
 
     Button getReloadButton();
 

@@ -24,7 +24,7 @@ import com.lorbenex.shoppingguide.ui.index.ddq.presenter.IndexDdqPresenter;
 import com.lorbenex.shoppingguide.ui.index.ddq.presenter.IndexDdqPresenterImpl;
 import com.lorbenex.shoppingguide.ui.widget.HackyViewPager;
 import com.lorbenex.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
-import com.lorbenex.shoppingguide.util.log.LogUtil;
+import com.lorbenex.shoppingguide.util.common.LogUtil;
 import com.xckj.stat.sdk.core.StatTracker;
 
 public class IndexDdqNewFragment extends BaseFragment implements IndexDdqHostView {
@@ -114,12 +114,12 @@ public class IndexDdqNewFragment extends BaseFragment implements IndexDdqHostVie
     }
 
     @Override
-    public LinearLayout getTopLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
@@ -215,7 +215,7 @@ public class IndexDdqNewFragment extends BaseFragment implements IndexDdqHostVie
     }
 
     @Override
-    public RelativeLayout getEmptyLayout() {
+    public RelativeLayout getTabBacLayout() {
         return relativeTabBac;
     }
 

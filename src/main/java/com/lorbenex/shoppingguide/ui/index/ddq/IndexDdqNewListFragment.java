@@ -29,7 +29,7 @@ import com.lorbenex.shoppingguide.ui.index.ddq.presenter.IndexDdqNewListPresente
 import com.lorbenex.shoppingguide.ui.index.ddq.presenter.IndexDdqNewListPresenter;
 import com.lorbenex.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.lorbenex.shoppingguide.util.SpaceItemDecoration;
-import com.lorbenex.shoppingguide.util.log.LogUtil;
+import com.lorbenex.shoppingguide.util.common.LogUtil;
 
 /**
  * List page for one rush-buy round. Through IndexDdqNewListView it gives the presenter this page's
@@ -243,17 +243,17 @@ public class IndexDdqNewListFragment extends BaseFragment
     }
 
     @Override
-    public LinearLayout getParentBottomLayout() {
+    public LinearLayout getParentToTopLayout() {
         return IndexDdqNewFragment.getToTopLayout();
     }
 
     @Override
-    public LinearLayout getParentTopLayout() {
+    public LinearLayout getParentFloatNumLayout() {
         return IndexDdqNewFragment.getFloatNumLayout();
     }
 
     @Override
-    public RelativeLayout getParentEmptyLayout() {
+    public RelativeLayout getParentFloatBtnLayout() {
         return IndexDdqNewFragment.getFloatBtnLayout();
     }
 

@@ -25,15 +25,15 @@ public interface IndexDdqNewListView {
     BetterRecyclerView getRecyclerView();
 
     RelativeLayout getEmptyBaseLayout();
-    RelativeLayout getParentEmptyLayout();
+    RelativeLayout getParentFloatBtnLayout();
     LinearLayout getErrorReloadLayout();
     LinearLayout getLoadingLayout();
     Button getReloadButton();
 
     CoordinatorLayout getParentCoordinatorLayout();
     AppBarLayout getParentAppBarLayout();
-    LinearLayout getParentTopLayout();
-    LinearLayout getParentBottomLayout();
+    LinearLayout getParentFloatNumLayout();
+    LinearLayout getParentToTopLayout();
 
     /**
      * Returns the round bean this page was created with.

@@ -21,7 +21,7 @@ import com.dataoke.shoppingguide.app390545.R;
 import com.lorbenex.shoppingguide.ui.fragment.base.BaseFragment;
 import com.lorbenex.shoppingguide.ui.index.editor.presenter.IndexEditorPresenter;
 import com.lorbenex.shoppingguide.ui.index.editor.presenter.IndexEditorSayPresenter;
-import com.lorbenex.shoppingguide.util.log.LogUtil;
+import com.lorbenex.shoppingguide.util.common.LogUtil;
 import com.xckj.stat.sdk.core.StatTracker;
 
 import im.delight.android.webview.AdvancedWebView;

@@ -11,11 +11,11 @@ import android.widget.TextView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 
 /**
- * Accessors for a goods page with a top bar and a header. refreshView is the only member here that
- * acts rather than returning a view.
+ * Accessors for a goods page, its float button and its error view. refreshView is the only member
+ * here that acts rather than returning a view.
  */
 public interface GoodsHeaderView {
-    RelativeLayout getTopBarLayout();
+    RelativeLayout getFloatBtnLayout();
 
     RecyclerView getRecyclerView();
 
@@ -27,15 +27,15 @@ public interface GoodsHeaderView {
 
     LinearLayout getBackToTopLayout();
 
-    LinearLayout getSearchLayout();
+    LinearLayout getFloatNumLayout();
 
-    TextView getCountTextView();
+    TextView getFloatNumTotalText();
 
-    TextView getTipTextView();
+    TextView getFloatNumCurrentText();
 
     void refreshView();
 
     View getDividerView();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getErrorReloadLayout();
 }

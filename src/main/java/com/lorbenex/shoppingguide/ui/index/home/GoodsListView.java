@@ -19,17 +19,17 @@ import com.lorbenex.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 public interface GoodsListView {
     String getPageTag();
 
-    LinearLayout getFilterLayout();
+    LinearLayout getFloatNumLayout();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getErrorReloadLayout();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getLoadingLayout();
 
     GoodsListOrderByView getOrderByView();
 
-    TextView getTitleTextView();
+    TextView getFloatNumCurrentText();
 
-    TextView getSubTitleTextView();
+    TextView getFloatNumTotalText();
 
     Button getReloadButton();
 
@@ -39,7 +39,7 @@ public interface GoodsListView {
 
     SwipeToLoadLayout getSwipeLayout();
 
-    LinearLayout getEmptyLayout();
+    LinearLayout getBackToTopLayout();
 
     Activity getHostActivity();
 

@@ -27,7 +27,7 @@ import com.lorbenex.shoppingguide.ui.index.home.presenter.IndexTodayCategoryPres
 import com.lorbenex.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.lorbenex.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.lorbenex.shoppingguide.util.SpaceItemDecoration;
-import com.lorbenex.shoppingguide.util.log.LogUtil;
+import com.lorbenex.shoppingguide.util.common.LogUtil;
 import com.xckj.stat.sdk.core.StatTracker;
 
 /**
@@ -142,12 +142,12 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public TextView getTitleTextView() {
+    public TextView getFloatNumCurrentText() {
         return newsFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getSubTitleTextView() {
+    public TextView getFloatNumTotalText() {
         return newsFragment.getTvFloatBtnNumTotal();
     }
 
@@ -228,22 +228,22 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public LinearLayout getFilterLayout() {
+    public LinearLayout getFloatNumLayout() {
         return newsFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public LinearLayout getEmptyLayout() {
+    public LinearLayout getBackToTopLayout() {
         return newsFragment.getLinearFloatBtnToTop();
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 

@@ -26,7 +26,7 @@ import com.lorbenex.shoppingguide.ui.fragment.base.BaseFragment;
 import com.lorbenex.shoppingguide.ui.index.home.presenter.IndexTodayNewsArrivalPresenter;
 import com.lorbenex.shoppingguide.ui.index.home.presenter.IndexTodayNewsArrivalPresenterImpl;
 import com.lorbenex.shoppingguide.util.SpaceItemDecoration;
-import com.lorbenex.shoppingguide.util.log.LogUtil;
+import com.lorbenex.shoppingguide.util.common.LogUtil;
 import com.xckj.stat.sdk.core.StatTracker;
 
 /**
@@ -118,19 +118,19 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     }
 
     @Override
-    public RelativeLayout getTopBarLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         // These getters give the presenter views taken from IndexTodayNewsFragment, not from this
         // fragment's layout.
         return IndexTodayNewsFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getSearchLayout() {
+    public LinearLayout getFloatNumLayout() {
         return IndexTodayNewsFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getCountTextView() {
+    public TextView getFloatNumTotalText() {
         return IndexTodayNewsFragment.getTvFloatBtnNumTotal();
     }
 
@@ -221,7 +221,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     }
 
     @Override
-    public TextView getTipTextView() {
+    public TextView getFloatNumCurrentText() {
         return IndexTodayNewsFragment.getTvFloatBtnNumCurrent();
     }
 
@@ -231,7 +231,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 

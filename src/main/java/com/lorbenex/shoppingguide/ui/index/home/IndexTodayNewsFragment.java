@@ -31,7 +31,7 @@ import com.lorbenex.shoppingguide.ui.widget.HackyViewPager;
 import com.lorbenex.shoppingguide.ui.widget.MyGridView;
 import com.lorbenex.shoppingguide.ui.widget.XWebView;
 import com.lorbenex.shoppingguide.ui.widget.tablayout.CustomTabLayout;
-import com.lorbenex.shoppingguide.util.log.LogUtil;
+import com.lorbenex.shoppingguide.util.common.LogUtil;
 import com.xckj.stat.sdk.core.StatTracker;
 
 import java.util.ArrayList;

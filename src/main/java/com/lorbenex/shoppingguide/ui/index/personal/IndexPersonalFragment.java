@@ -148,7 +148,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
                 StatService.onPageEnd(getActivity(), "我的页面");
                 StatTracker.onPageEnd();
             } catch (Exception e) {
-                LogUtil.printInfo("IndexPersonalFragment-->" + e.toString());
+                LogUtil.log("IndexPersonalFragment-->" + e.toString());
             }
         }
     }
@@ -166,7 +166,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
                 presenter.loadData();
                 isVisible = true;
             } catch (Exception e) {
-                LogUtil.printError("IndexFragments-error-->" + e.toString());
+                LogUtil.error("IndexFragments-error-->" + e.toString());
             }
         }
     }

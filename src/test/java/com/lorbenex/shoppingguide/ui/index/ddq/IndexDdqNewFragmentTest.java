@@ -93,13 +93,13 @@ public class IndexDdqNewFragmentTest {
     public void failedRoundsShowReloadAndReloadRecovers() throws Exception {
         TestSupport.startServer().stop();
         IndexDdqNewFragment ddq = openDdq();
-        TestSupport.waitFor(() -> ddq.getBottomLayout().isShown());
-        assertEquals(View.GONE, ddq.getTopLayout().getVisibility());
+        TestSupport.waitFor(() -> ddq.getErrorReloadLayout().isShown());
+        assertEquals(View.GONE, ddq.getLoadingLayout().getVisibility());
 
         TestSupport.startServer();
         ddq.getReloadButton().performClick();
         TestSupport.waitFor(() -> TestSupport.shownTexts(ddq.getViewPager()).contains("Red bag"));
-        assertFalse(ddq.getBottomLayout().isShown() || ddq.getTopLayout().isShown());
+        assertFalse(ddq.getErrorReloadLayout().isShown() || ddq.getLoadingLayout().isShown());
         assertEquals(3, entries(ddq).getChildCount());
     }
 

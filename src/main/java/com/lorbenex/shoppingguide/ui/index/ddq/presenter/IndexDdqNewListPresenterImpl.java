@@ -6,12 +6,12 @@ import android.view.View;
 import com.lorbenex.shoppingguide.adapter.RecTodayCategoryListAdapter;
 import com.lorbenex.shoppingguide.model.GoodsNormalBean;
 import com.lorbenex.shoppingguide.model.response.ResponseGoods;
-import com.lorbenex.shoppingguide.network.ApiClient;
-import com.lorbenex.shoppingguide.network.ApiParamEncoder;
+import com.lorbenex.shoppingguide.net.ApiClient;
+import com.lorbenex.shoppingguide.net.ApiParamEncoder;
 import com.lorbenex.shoppingguide.ui.index.ddq.IndexDdqNewFragment;
 import com.lorbenex.shoppingguide.ui.index.ddq.IndexDdqNewListView;
 import com.lorbenex.shoppingguide.util.GoodsListTracker;
-import com.lorbenex.shoppingguide.util.log.LogUtil;
+import com.lorbenex.shoppingguide.util.common.LogUtil;
 
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class IndexDdqNewListPresenterImpl implements IndexDdqNewListPresenter {
         view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                GoodsListTracker.onListScrollStateChanged(newState, view.getParentTopLayout(), view.getParentBottomLayout());
+                GoodsListTracker.onListScrollStateChanged(newState, view.getParentFloatNumLayout(), view.getParentToTopLayout());
                 // 滑到底部时加载下一页
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
                         && view.getLayoutManager().findFirstVisibleItemPosition() + 1 == view.getLayoutManager().getItemCount()
@@ -76,7 +76,7 @@ public class IndexDdqNewListPresenterImpl implements IndexDdqNewListPresenter {
         params.put("page", ApiParamEncoder.encode("" + pageIndex));
         params.put("size", ApiParamEncoder.encode("20"));
         params.put("cac_id", ApiParamEncoder.encode(cacId));
-        return ApiClient.create("http://mapi.guide.example/").getGoodsList(ApiParamEncoder.encodeParams(params, view.getHostActivity()))
+        return ApiClient.getApiService("http://mapi.guide.example/").getGoodsList(ApiParamEncoder.encodeParams(params, view.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -153,8 +153,8 @@ public class IndexDdqNewListPresenterImpl implements IndexDdqNewListPresenter {
 
     @Override
     public void setCurrentIndex(int position) {
-        GoodsListTracker.onListScrolled(position, totalCount, 10, view.getParentEmptyLayout(),
+        GoodsListTracker.onListScrolled(position, totalCount, 10, view.getParentFloatBtnLayout(),
                 IndexDdqNewFragment.getTvFloatBtnNumCurrent(), IndexDdqNewFragment.getTvFloatBtnNumTotal(),
-                view.getParentBottomLayout(), view.getRecyclerView());
+                view.getParentToTopLayout(), view.getRecyclerView());
     }
 }

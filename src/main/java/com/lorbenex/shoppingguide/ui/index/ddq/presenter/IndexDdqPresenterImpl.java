@@ -10,7 +10,7 @@ import com.lorbenex.shoppingguide.net.ApiClient;
 import com.lorbenex.shoppingguide.net.ApiParamEncoder;
 import com.lorbenex.shoppingguide.ui.index.ddq.IndexDdqHostView;
 import com.lorbenex.shoppingguide.ui.index.ddq.IndexDdqNewListFragment;
-import com.lorbenex.shoppingguide.util.log.LogUtil;
+import com.lorbenex.shoppingguide.util.common.LogUtil;
 
 
 import java.util.HashMap;
@@ -34,11 +34,11 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
 
     @Override
     public void loadData() {
-        view.getBottomLayout().setVisibility(View.GONE);
-        view.getTopLayout().setVisibility(View.VISIBLE);
+        view.getErrorReloadLayout().setVisibility(View.GONE);
+        view.getLoadingLayout().setVisibility(View.VISIBLE);
         Map<String, Object> params = new HashMap<>();
         params.put("r", ApiParamEncoder.encode("ddq/rounds"));
-        ApiClient.getApi("http://mapi.guide.example/")
+        ApiClient.getApiService("http://mapi.guide.example/")
                 .getRushBuyRounds(ApiParamEncoder.encodeParams(params, view.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -75,7 +75,7 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
      * that changes nothing.
      */
     private boolean viewsGone() {
-        return view.getTopLayout() == null;
+        return view.getLoadingLayout() == null;
     }
 
     private void showRounds() {
@@ -102,12 +102,12 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
                 view.getViewPager().setCurrentItem(i);
             }
         }
-        view.getTopLayout().setVisibility(View.GONE);
+        view.getLoadingLayout().setVisibility(View.GONE);
     }
 
     private void showError() {
-        view.getTopLayout().setVisibility(View.GONE);
-        view.getBottomLayout().setVisibility(View.VISIBLE);
+        view.getLoadingLayout().setVisibility(View.GONE);
+        view.getErrorReloadLayout().setVisibility(View.VISIBLE);
         view.getReloadButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

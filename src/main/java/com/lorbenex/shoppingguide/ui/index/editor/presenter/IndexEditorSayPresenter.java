@@ -19,7 +19,7 @@ import com.lorbenex.shoppingguide.model.response.ResponseCommonData;
 import com.lorbenex.shoppingguide.net.ApiClient;
 import com.lorbenex.shoppingguide.net.ApiParamEncoder;
 import com.lorbenex.shoppingguide.ui.index.editor.IndexEditorView;
-import com.lorbenex.shoppingguide.util.log.LogUtil;
+import com.lorbenex.shoppingguide.util.common.LogUtil;
 import com.lorbenex.shoppingguide.util.web.UrlUtil;
 import com.lorbenex.shoppingguide.util.web.UserAgentUtil;
 import com.lorbenex.shoppingguide.util.jsbridge.JSBridge;
@@ -199,7 +199,7 @@ public class IndexEditorSayPresenter implements IndexEditorPresenter {
         editorView.getErrorLayout().setVisibility(View.GONE);
         Map<String, Object> requestMapCate = new HashMap<>();
         requestMapCate.put("r", ApiParamEncoder.encode("home/index-init"));
-        ApiClient.getApi("http://mapi.guide.example/")
+        ApiClient.getApiService("http://mapi.guide.example/")
                 .getIndexInitData(ApiParamEncoder.encodeParams(requestMapCate, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -26,7 +26,7 @@ import com.lorbenex.shoppingguide.ui.index.home.IndexTodayNewsArrivalFragment;
 import com.lorbenex.shoppingguide.ui.index.home.IndexTodayNewsFragment;
 import com.lorbenex.shoppingguide.ui.index.home.TodayNewsView;
 import com.lorbenex.shoppingguide.ui.widget.HackyViewPager;
-import com.lorbenex.shoppingguide.util.log.LogUtil;
+import com.lorbenex.shoppingguide.util.common.LogUtil;
 
 
 import java.util.ArrayList;

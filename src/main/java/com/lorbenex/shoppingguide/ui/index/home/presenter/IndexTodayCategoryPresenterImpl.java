@@ -16,8 +16,8 @@ import com.lorbenex.shoppingguide.model.IntentGoodsDetailBean;
 import com.lorbenex.shoppingguide.model.db.Goods_List_Order_By;
 import com.lorbenex.shoppingguide.model.db.Today_Classify;
 import com.lorbenex.shoppingguide.model.response.ResponseGoods;
-import com.lorbenex.shoppingguide.network.ApiClient;
-import com.lorbenex.shoppingguide.network.ApiParamEncoder;
+import com.lorbenex.shoppingguide.net.ApiClient;
+import com.lorbenex.shoppingguide.net.ApiParamEncoder;
 import com.lorbenex.shoppingguide.ui.index.home.GoodsListView;
 import com.lorbenex.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.lorbenex.shoppingguide.util.GoodsListTracker;
@@ -101,12 +101,12 @@ public class IndexTodayCategoryPresenterImpl implements IndexTodayCategoryPresen
     }
 
     private void showLoadingView() {
-        view.getFooterLayout().setVisibility(View.VISIBLE);
+        view.getLoadingLayout().setVisibility(View.VISIBLE);
     }
 
     private void hideLoadingView() {
-        if (view.getFooterLayout() != null) {
-            view.getFooterLayout().setVisibility(View.GONE);
+        if (view.getLoadingLayout() != null) {
+            view.getLoadingLayout().setVisibility(View.GONE);
         }
     }
 
@@ -164,7 +164,7 @@ public class IndexTodayCategoryPresenterImpl implements IndexTodayCategoryPresen
         params.put("cid", ApiParamEncoder.encode("" + view.getPageTag()));
         params.put("size", ApiParamEncoder.encode("20"));
         params.put("sort", ApiParamEncoder.encode(goodsListOrderBy));
-        ApiClient.create("http://mapi.shopguide.example/").getGoodsList(ApiParamEncoder.encodeParams(params, activity))
+        ApiClient.getApiService("http://mapi.shopguide.example/").getGoodsList(ApiParamEncoder.encodeParams(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseGoods>() {
@@ -184,7 +184,7 @@ public class IndexTodayCategoryPresenterImpl implements IndexTodayCategoryPresen
                                 // and attached once. Both paths set pageIndex to 2, store cacId
                                 // and bind the scroll listener.
                                 if (adapter != null) {
-                                    view.getHeaderLayout().setVisibility(View.GONE);
+                                    view.getErrorReloadLayout().setVisibility(View.GONE);
                                     // If no classify row matches, refreshData gets the
                                     // todayClassify left from the previous load.
                                     todayClassifyList = classifyDao.query("cid=" + view.getPageTag(), "id");
@@ -198,7 +198,7 @@ public class IndexTodayCategoryPresenterImpl implements IndexTodayCategoryPresen
                                     view.getSwipeLayout().setRefreshing(false);
                                     bindScrollListener();
                                 } else {
-                                    view.getHeaderLayout().setVisibility(View.GONE);
+                                    view.getErrorReloadLayout().setVisibility(View.GONE);
                                     todayClassifyList = classifyDao.query("cid=" + view.getPageTag(), "id");
                                     if (todayClassifyList.size() > 0) {
                                         todayClassify = todayClassifyList.get(0);
@@ -277,7 +277,7 @@ public class IndexTodayCategoryPresenterImpl implements IndexTodayCategoryPresen
      * that changes nothing.
      */
     private boolean viewsGone() {
-        return view.getHeaderLayout() == null;
+        return view.getErrorReloadLayout() == null;
     }
 
     /**
@@ -297,11 +297,11 @@ public class IndexTodayCategoryPresenterImpl implements IndexTodayCategoryPresen
     public void trackExposure(int firstVisibleItem) {
         // The position is shifted down by one before reaching the tracker, since position 0 is the
         // header row in this adapter.
-        GoodsListTracker.onListScrolled(firstVisibleItem - 1, totalCount, 10, view.getFloatBtnLayout(), view.getTitleTextView(), view.getSubTitleTextView(), view.getEmptyLayout(), view.getGoodsRecyclerView());
+        GoodsListTracker.onListScrolled(firstVisibleItem - 1, totalCount, 10, view.getFloatBtnLayout(), view.getFloatNumCurrentText(), view.getFloatNumTotalText(), view.getBackToTopLayout(), view.getGoodsRecyclerView());
     }
 
     public void showErrorView() {
-        view.getHeaderLayout().setVisibility(View.VISIBLE);
+        view.getErrorReloadLayout().setVisibility(View.VISIBLE);
         view.getReloadButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -312,7 +312,7 @@ public class IndexTodayCategoryPresenterImpl implements IndexTodayCategoryPresen
     }
 
     public void reportScrollState(int newState) {
-        GoodsListTracker.onListScrollStateChanged(newState, view.getFilterLayout(), view.getEmptyLayout());
+        GoodsListTracker.onListScrollStateChanged(newState, view.getFloatNumLayout(), view.getBackToTopLayout());
     }
 
     /**
@@ -328,7 +328,7 @@ public class IndexTodayCategoryPresenterImpl implements IndexTodayCategoryPresen
         params.put("size", ApiParamEncoder.encode("20"));
         params.put("sort", ApiParamEncoder.encode(goodsListOrderBy));
         params.put("cac_id", ApiParamEncoder.encode(cacId));
-        ApiClient.create("http://mapi.shopguide.example/").getGoodsList(ApiParamEncoder.encodeParams(params, activity))
+        ApiClient.getApiService("http://mapi.shopguide.example/").getGoodsList(ApiParamEncoder.encodeParams(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseGoods>() {
@@ -408,7 +408,7 @@ public class IndexTodayCategoryPresenterImpl implements IndexTodayCategoryPresen
                 LogUtil.log("TodayCategoryFgPresenter_scrollRecycleView_onScrollStateChanged--top-->" + top);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     firstVisibleItem = view.getLayoutManager().findFirstVisibleItemPosition();
-                    // Load-more starts only when firstVisibleItem + 1 equals D() and the status is
+                    // Load-more starts only when firstVisibleItem + 1 equals getItemCount() and the status is
                     // neither 0 nor 2.
                     if (view.getLayoutManager().getItemCount() == 1) {
                         //适配只有头布局时

@@ -7,8 +7,8 @@ import android.view.View;
 import com.lorbenex.shoppingguide.adapter.RecTodayCategoryListAdapter;
 import com.lorbenex.shoppingguide.model.GoodsNormalBean;
 import com.lorbenex.shoppingguide.model.response.ResponseGoods;
-import com.lorbenex.shoppingguide.network.ApiClient;
-import com.lorbenex.shoppingguide.network.ApiParamEncoder;
+import com.lorbenex.shoppingguide.net.ApiClient;
+import com.lorbenex.shoppingguide.net.ApiParamEncoder;
 import com.lorbenex.shoppingguide.ui.index.home.GoodsHeaderView;
 import com.lorbenex.shoppingguide.util.GoodsListTracker;
 import com.lorbenex.shoppingguide.util.navigation.GoodsDetailNavigator;
@@ -56,7 +56,7 @@ public class IndexTodayNewsArrivalPresenterImpl implements IndexTodayNewsArrival
         view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                GoodsListTracker.onListScrollStateChanged(newState, view.getSearchLayout(), view.getBackToTopLayout());
+                GoodsListTracker.onListScrollStateChanged(newState, view.getFloatNumLayout(), view.getBackToTopLayout());
                 // 滑到底部时加载下一页
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
                         && view.getGridLayoutManager().findFirstVisibleItemPosition() + 1 == view.getGridLayoutManager().getItemCount()
@@ -89,7 +89,7 @@ public class IndexTodayNewsArrivalPresenterImpl implements IndexTodayNewsArrival
         params.put("page", ApiParamEncoder.encode("" + pageIndex));
         params.put("size", ApiParamEncoder.encode("20"));
         params.put("cac_id", ApiParamEncoder.encode(cacId));
-        ApiClient.create("http://mapi.shopguide.example/").getGoodsList(ApiParamEncoder.encodeParams(params, activity))
+        ApiClient.getApiService("http://mapi.shopguide.example/").getGoodsList(ApiParamEncoder.encodeParams(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseGoods>() {
@@ -98,7 +98,7 @@ public class IndexTodayNewsArrivalPresenterImpl implements IndexTodayNewsArrival
                         if (viewsGone()) {
                             return;
                         }
-                        view.getHeaderLayout().setVisibility(View.GONE);
+                        view.getErrorReloadLayout().setVisibility(View.GONE);
                         view.getSwipeLayout().setRefreshing(false);
                         if (responseGoods.getData().size() > 0) {
                             totalCount = responseGoods.getTotal() + "";
@@ -125,8 +125,8 @@ public class IndexTodayNewsArrivalPresenterImpl implements IndexTodayNewsArrival
                             adapter.setLoadStatus(4);
                             return;
                         }
-                        view.getHeaderLayout().setVisibility(View.VISIBLE);
-                        view.getHeaderLayout().findViewById(com.dataoke.shoppingguide.app390545.R.id.btn_error_reload)
+                        view.getErrorReloadLayout().setVisibility(View.VISIBLE);
+                        view.getErrorReloadLayout().findViewById(com.dataoke.shoppingguide.app390545.R.id.btn_error_reload)
                                 .setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -142,12 +142,12 @@ public class IndexTodayNewsArrivalPresenterImpl implements IndexTodayNewsArrival
      * nothing.
      */
     private boolean viewsGone() {
-        return view.getHeaderLayout() == null;
+        return view.getErrorReloadLayout() == null;
     }
 
     @Override
     public void trackExposure(int firstVisibleItem) {
-        GoodsListTracker.onListScrolled(firstVisibleItem, totalCount, 10, view.getTopBarLayout(),
-                view.getTipTextView(), view.getCountTextView(), view.getBackToTopLayout(), view.getRecyclerView());
+        GoodsListTracker.onListScrolled(firstVisibleItem, totalCount, 10, view.getFloatBtnLayout(),
+                view.getFloatNumCurrentText(), view.getFloatNumTotalText(), view.getBackToTopLayout(), view.getRecyclerView());
     }
 }

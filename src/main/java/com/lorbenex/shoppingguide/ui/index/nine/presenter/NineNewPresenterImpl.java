@@ -16,8 +16,8 @@ import com.lorbenex.shoppingguide.model.GoodsNormalBean;
 import com.lorbenex.shoppingguide.model.db.Today_Classify;
 import com.lorbenex.shoppingguide.model.response.ResponseCommonData;
 import com.lorbenex.shoppingguide.model.response.ResponseGoods;
-import com.lorbenex.shoppingguide.network.ApiClient;
-import com.lorbenex.shoppingguide.network.ApiParamEncoder;
+import com.lorbenex.shoppingguide.net.ApiClient;
+import com.lorbenex.shoppingguide.net.ApiParamEncoder;
 import com.lorbenex.shoppingguide.ui.index.nine.IndexNineNewFragment;
 import com.lorbenex.shoppingguide.ui.index.nine.NineNewView;
 import com.lorbenex.shoppingguide.util.GoodsListTracker;
@@ -58,7 +58,7 @@ public class NineNewPresenterImpl implements NineNewPresenter {
 
     @Override
     public void loadFirstPage(int refreshType) {
-        com.lorbenex.shoppingguide.net.ApiClient.requestIndexData(activity).subscribe(new Action1<ResponseCommonData>() {
+        ApiClient.requestIndexData(activity).subscribe(new Action1<ResponseCommonData>() {
             @Override
             public void call(ResponseCommonData response) {
                 if (viewsGone()) {
@@ -252,7 +252,7 @@ public class NineNewPresenterImpl implements NineNewPresenter {
         params.put("sort", ApiParamEncoder.encode("average"));
         params.put("price_max", ApiParamEncoder.encode("9.9"));
         params.put("cac_id", ApiParamEncoder.encode(cacIds[position]));
-        ApiClient.create("http://mapi.shopguide.example/")
+        ApiClient.getApiService("http://mapi.shopguide.example/")
                 .getGoodsList(ApiParamEncoder.encodeParams(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -14,7 +14,7 @@ import com.dataoke.shoppingguide.app390545.R;
 import com.lorbenex.shoppingguide.model.response.ResponseCommonData;
 import com.lorbenex.shoppingguide.net.ApiClient;
 import com.lorbenex.shoppingguide.ui.index.personal.PersonalView;
-import com.lorbenex.shoppingguide.util.log.LogUtil;
+import com.lorbenex.shoppingguide.util.common.LogUtil;
 
 
 import java.io.File;
