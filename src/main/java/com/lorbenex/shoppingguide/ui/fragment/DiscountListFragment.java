@@ -88,9 +88,9 @@ public class DiscountListFragment extends BaseFragment implements
         // null instead.
         args.putSerializable("cid", categoryId);
         args.putSerializable("cBanner", bannerText);
-        DiscountListFragment mHomeFragment = new DiscountListFragment();
-        mHomeFragment.setArguments(args);
-        return mHomeFragment;
+        DiscountListFragment fragment = new DiscountListFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -261,11 +261,9 @@ public class DiscountListFragment extends BaseFragment implements
         mRootView = inflater.inflate(R.layout.fragment_discount_list, container, false);
         hostActivity = (DiscountActivity) mActivity;
 
-        int temp_cid = getArguments().getInt("cid");
+        this.categoryId = getArguments().getInt("cid");
         // bannerText becomes null if the "cBanner" argument is absent.
         bannerText = getArguments().getString("cBanner");
-
-        this.categoryId = temp_cid;
     }
 
     @Override

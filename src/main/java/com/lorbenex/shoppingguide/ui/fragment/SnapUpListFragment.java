@@ -83,9 +83,9 @@ public class SnapUpListFragment extends BaseFragment implements
         Bundle args = new Bundle();
         // The key must match the one createRootView reads.
         args.putSerializable("cid", categoryId);
-        SnapUpListFragment mHomeFragment = new SnapUpListFragment();
-        mHomeFragment.setArguments(args);
-        return mHomeFragment;
+        SnapUpListFragment fragment = new SnapUpListFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -255,8 +255,7 @@ public class SnapUpListFragment extends BaseFragment implements
         mRootView = inflater.inflate(R.layout.fragment_snap_up_list, container, false);
         hostActivity = (SnapUpNewActivity) mActivity;
 
-        int temp_cid = getArguments().getInt("cid");
-        this.categoryId = temp_cid;
+        this.categoryId = getArguments().getInt("cid");
     }
 
     @Override

@@ -217,7 +217,7 @@ public class BaseFragment extends Fragment {
     protected void trackPageStart() {
     }
 
-    protected void trackPageResume() {
+    protected void trackPageEnd() {
     }
 
     protected void onFirstVisible() {

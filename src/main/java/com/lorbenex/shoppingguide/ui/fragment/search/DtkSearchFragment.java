@@ -35,7 +35,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 public class DtkSearchFragment extends BaseFragment
         implements OnLoadMoreListener,
         OnItemClickListener, ISearchFragmentView {
-    private static String logTag = DtkSearchFragment.class.getSimpleName();
+    private static String pageName = DtkSearchFragment.class.getSimpleName();
 
     /**
      * The tag travels only in the arguments bundle under "category_tag", which Android restores
@@ -131,7 +131,7 @@ public class DtkSearchFragment extends BaseFragment
     @Override
     public void onStart() {
         super.onStart();
-        StatTracker.onPageStart(logTag);
+        StatTracker.onPageStart(pageName);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class DtkSearchFragment extends BaseFragment
     }
 
     @Override
-    public void onItemClick(int x) {
+    public void onItemClick(int position) {
     }
 
     @Override

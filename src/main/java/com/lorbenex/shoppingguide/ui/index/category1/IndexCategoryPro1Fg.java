@@ -128,9 +128,9 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
             List<Goods_Search_Hot_New> hotSearchList = HotSearchHolder.hotSearchList;
             LogUtil.debug("IndexCategoryPro1Fg-hotSearchList-->" + hotSearchList.size());
             hotSearchKeyword = new Goods_Search_Hot_New();
-            for (Goods_Search_Hot_New gshn : hotSearchList) {
-                if (gshn.getAssign() == 1) {
-                    hotSearchKeyword = gshn;
+            for (Goods_Search_Hot_New hotWord : hotSearchList) {
+                if (hotWord.getAssign() == 1) {
+                    hotSearchKeyword = hotWord;
                 }
             }
             String hotKeyword = hotSearchKeyword.getName();
@@ -158,12 +158,12 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
         // 右侧
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int position) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -187,11 +187,11 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
         // INVISIBLE rather than GONE keeps the category layout measured while it is hidden.
         linearCategoryBase.setVisibility(View.INVISIBLE);
         // 初始化二级分类
-        List<CategoryLevel2Base> ccList = new ArrayList<>();
+        List<CategoryLevel2Base> level2BaseList = new ArrayList<>();
         // A new empty adapter is installed before the request is sent. Because of this, the
         // getAdapter() == null check in loadDataIfVisible stops a second load. Each call to this
         // method (reload button, pull-to-refresh) replaces the previous adapter.
-        categoryAdapter = new CategoryLevel2FgAdapter(hostActivity.getSupportFragmentManager(), ccList);
+        categoryAdapter = new CategoryLevel2FgAdapter(hostActivity.getSupportFragmentManager(), level2BaseList);
         viewPager.setAdapter(categoryAdapter);
         viewPager.setPageMargin(DisplayUtil.dp2px(hostActivity.getApplicationContext(), 80));
         viewPager.setPageMarginDrawable(new ColorDrawable(hostActivity.getResources().getColor(R.color.color_white)));
@@ -228,11 +228,11 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
                                 tabsList.add(l1);
                                 String matchCategoryTitle = dataBean.getName();
                                 // 二级分类
-                                CategoryLevel2Base cc = new CategoryLevel2Base();
+                                CategoryLevel2Base level2Base = new CategoryLevel2Base();
                                 List<CategoryLevel2> l2List = new ArrayList<>();
                                 if (!TextUtil.isEmpty(matchCategoryTitle)) {
-                                    cc.setC_id(dataBean.getCid());
-                                    cc.setC_name(matchCategoryTitle);
+                                    level2Base.setC_id(dataBean.getCid());
+                                    level2Base.setC_name(matchCategoryTitle);
                                     CategoryLevel2 l2Name = new CategoryLevel2();
                                     l2Name.setParentPosition(i);
                                     l2Name.setC_id(dataBean.getCid());
@@ -261,9 +261,7 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
                                     l2List.add(l2Banner);
                                 }
                                 // 子分类
-                                List<ResponseCategoryPro.DataBean.SubClassBean> l2SC = new ArrayList<>();
-                                l2SC = dataBean.getSub_class();
-                                for (ResponseCategoryPro.DataBean.SubClassBean bean : l2SC) {
+                                for (ResponseCategoryPro.DataBean.SubClassBean bean : dataBean.getSub_class()) {
                                     CategoryLevel2 l2SubClass = new CategoryLevel2();
                                     l2SubClass.setParentPosition(i);
                                     // Sub-class rows carry the parent category id, but their own
@@ -276,9 +274,9 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
                                     l2SubClass.setJump_value(bean.getJump_value());
                                     l2List.add(l2SubClass);
                                 }
-                                cc.setCategoryLevel2(l2List);
+                                level2Base.setCategoryLevel2(l2List);
 
-                                categoryLevel2BaseList.add(cc);
+                                categoryLevel2BaseList.add(level2Base);
                             }
                             // 界面状态
                             linearLoading.setVisibility(View.GONE);
@@ -343,10 +341,10 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
     /**
      * 更新适配器数据
      */
-    public static void setCategoryData(List<CategoryLevel2Base> ccList) {
+    public static void setCategoryData(List<CategoryLevel2Base> level2BaseList) {
         // Does nothing until loadCategoryData has created an adapter.
         if (categoryAdapter != null) {
-            categoryAdapter.updateData(ccList);
+            categoryAdapter.updateData(level2BaseList);
         }
     }
 

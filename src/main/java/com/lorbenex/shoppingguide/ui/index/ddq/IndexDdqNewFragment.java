@@ -156,10 +156,10 @@ public class IndexDdqNewFragment extends BaseFragment implements IndexDdqHostVie
     protected void initView() {
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
                 // Keep the latest app bar offset where other classes can read it through the
                 // static field.
-                verticalOffset = i;
+                verticalOffset = offset;
             }
         });
 

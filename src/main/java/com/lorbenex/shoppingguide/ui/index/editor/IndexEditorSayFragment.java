@@ -56,7 +56,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
         tvWebTitle.setText("小编说");
         mSwipeToLoadLayout.setOnRefreshListener(this);
         presenter.initWebView();
-        presenter.loadUrl2();
+        presenter.loadEditorPage();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void onRefresh() {
-        presenter.reload2();
+        presenter.reload();
     }
 
     @Override

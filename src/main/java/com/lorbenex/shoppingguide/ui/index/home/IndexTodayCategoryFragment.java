@@ -57,21 +57,20 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     LinearLayout linearErrorReload;// 加载错误时显示的View
     @Bind(R.id.linear_loading)
     LinearLayout linearLoading;// 加载中的View
-    IndexTodayNewsFragment newsFragment = new IndexTodayNewsFragment();
     /**
-     * Holds the position given to newInstance as text, so position 3 becomes "3". It keeps "" if
+     * Holds the cid given to newInstance as text, so cid 3 becomes "3". It keeps "" if
      * the argument is missing or empty, and it feeds both the statistics page names and
      * getPageTag.
      */
     private String categoryLevel = "";// 分类标识
 
     /**
-     * The position is stored as a string. The tab is joined with "", so a null tab is stored as
+     * The cid is stored as a string. The tab is joined with "", so a null tab is stored as
      * the text "null".
      */
-    public static IndexTodayCategoryFragment newInstance(String tab, int position) {
+    public static IndexTodayCategoryFragment newInstance(String tab, int cid) {
         Bundle args = new Bundle();
-        args.putString("categoryLevel2Str", "" + position);
+        args.putString("categoryLevel2Str", "" + cid);
         args.putString("tag", "" + tab);
         IndexTodayCategoryFragment fragment = new IndexTodayCategoryFragment();
         fragment.setArguments(args);
@@ -138,17 +137,17 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
 
     @Override
     public RelativeLayout getFloatBtnLayout() {
-        return newsFragment.getRelativeFloatBtn();
+        return IndexTodayNewsFragment.getRelativeFloatBtn();
     }
 
     @Override
     public TextView getFloatNumCurrentText() {
-        return newsFragment.getTvFloatBtnNumCurrent();
+        return IndexTodayNewsFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
     public TextView getFloatNumTotalText() {
-        return newsFragment.getTvFloatBtnNumTotal();
+        return IndexTodayNewsFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
@@ -229,12 +228,12 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
 
     @Override
     public LinearLayout getFloatNumLayout() {
-        return newsFragment.getLinearFloatBtnNum();
+        return IndexTodayNewsFragment.getLinearFloatBtnNum();
     }
 
     @Override
     public LinearLayout getBackToTopLayout() {
-        return newsFragment.getLinearFloatBtnToTop();
+        return IndexTodayNewsFragment.getLinearFloatBtnToTop();
     }
 
     @Override
@@ -264,6 +263,6 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
 
     @Override
     public View getDividerView() {
-        return newsFragment.getViewCutLine();
+        return IndexTodayNewsFragment.getViewCutLine();
     }
 }

@@ -2,6 +2,7 @@ package com.lorbenex.shoppingguide.ui.index.home;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -34,7 +35,6 @@ import com.lorbenex.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.lorbenex.shoppingguide.util.common.LogUtil;
 import com.xckj.stat.sdk.core.StatTracker;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -164,8 +164,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements
         todayPopShown = layoutTodayPop != null && IndexActivity.fromPush;
         if (todayPopShown) {
             togglePopupLayout(false);
-            List<Today_Classify> todayClassifyList = new ArrayList<>();
-            todayClassifyList = HotSearchHolder.todayClassifyList;
+            List<Today_Classify> todayClassifyList = HotSearchHolder.todayClassifyList;
             LogUtil.log("push-todayClassifyList-->" + todayClassifyList.size());
             // A match at list index i selects page i + 1, so index 2 selects page 3. With no
             // match, or an empty list, page 0 is kept.
@@ -239,10 +238,10 @@ public class IndexTodayNewsFragment extends BaseFragment implements
         presenter.toSearch();
     }
 
-    public static IndexTodayNewsFragment newInstance(String str) {
+    public static IndexTodayNewsFragment newInstance(String tab) {
         Bundle args = new Bundle();
         // The argument is stored under the key "tag".
-        args.putString("tag", str);
+        args.putString("tag", tab);
         IndexTodayNewsFragment fragment = new IndexTodayNewsFragment();
         fragment.setArguments(args);
         return fragment;
@@ -362,7 +361,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements
             }
         });
         // 初始化动效
-        web_wg_index_effects.setBackgroundColor(0);// 设置背景色
+        web_wg_index_effects.setBackgroundColor(Color.TRANSPARENT);// 设置背景色
     }
 
     @Override

@@ -118,8 +118,8 @@ public class IndexNineNewFragment
     }
 
     @Override
-    protected void trackPageResume() {
-        super.trackPageResume();
+    protected void trackPageEnd() {
+        super.trackPageEnd();
         // The page is reported only while it is visible to the user.
         if (isUserVisible) {
             StatTracker.onPageEnd();
@@ -257,8 +257,8 @@ public class IndexNineNewFragment
     *-------------------------------------------------------------------------------------------*/
     @Override
     public void onRefresh() {
-        // A pull-to-refresh goes through the presenter's initOrderView.
-        presenter.initOrderView();
+        // A pull-to-refresh goes through the presenter's refresh.
+        presenter.refresh();
     }
 
     @Override

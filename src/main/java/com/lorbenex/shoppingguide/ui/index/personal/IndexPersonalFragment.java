@@ -175,12 +175,12 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     @Override
     protected void initViews() {
 
-        // Reuses the logo's own params object for the header. Width -1 is MATCH_PARENT. Height is
-        // 150 dp in pixels, e.g. 300 px at density 2.0.
-        ViewGroup.LayoutParams localLayoutParams = this.imagePersonalTopLogo.getLayoutParams();
-        localLayoutParams.width = -1;
-        localLayoutParams.height = DisplayUtil.dip2px(getActivity(), 150.0D);
-        this.zoomScrollViewPersonal.setHeaderLayoutParams(localLayoutParams);
+        // Reuses the logo's own params object for the header. Height is 150 dp in pixels, e.g.
+        // 300 px at density 2.0.
+        ViewGroup.LayoutParams headerParams = this.imagePersonalTopLogo.getLayoutParams();
+        headerParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        headerParams.height = DisplayUtil.dip2px(getActivity(), 150.0D);
+        this.zoomScrollViewPersonal.setHeaderLayoutParams(headerParams);
 
         linearToMyOrder.setOnClickListener(this);
         linearToMycar.setOnClickListener(this);
@@ -345,8 +345,8 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     /**
      * True for every key code except back. The event argument is not read.
      */
-    public static boolean isNotBackKey(int paramInt, KeyEvent paramKeyEvent) {
-        return paramInt != KeyEvent.KEYCODE_BACK;
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
+        return keyCode != KeyEvent.KEYCODE_BACK;
     }
 
 

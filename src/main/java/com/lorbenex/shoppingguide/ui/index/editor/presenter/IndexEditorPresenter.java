@@ -3,7 +3,7 @@ package com.lorbenex.shoppingguide.ui.index.editor.presenter;
 public interface IndexEditorPresenter {
     void initWebView();
 
-    void loadUrl2();
+    void loadEditorPage();
 
-    void reload2();
+    void reload();
 }

@@ -195,12 +195,12 @@ public class IndexEditorSayPresenter implements IndexEditorPresenter {
     }
 
     @Override
-    public void loadUrl2() {
+    public void loadEditorPage() {
         editorView.getErrorLayout().setVisibility(View.GONE);
-        Map<String, Object> requestMapCate = new HashMap<>();
-        requestMapCate.put("r", ApiParamEncoder.encode("home/index-init"));
+        Map<String, Object> params = new HashMap<>();
+        params.put("r", ApiParamEncoder.encode("home/index-init"));
         ApiClient.getApiService("http://mapi.guide.example/")
-                .getIndexInitData(ApiParamEncoder.encodeParams(requestMapCate, activity))
+                .getIndexInitData(ApiParamEncoder.encodeParams(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseCommonData>() {
@@ -239,9 +239,9 @@ public class IndexEditorSayPresenter implements IndexEditorPresenter {
     }
 
     @Override
-    public void reload2() {
+    public void reload() {
         if (TextUtils.isEmpty(url)) {
-            loadUrl2();
+            loadEditorPage();
         } else {
             editorView.getWebView().reload();
         }
@@ -254,7 +254,7 @@ public class IndexEditorSayPresenter implements IndexEditorPresenter {
             editorView.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    loadUrl2();
+                    loadEditorPage();
                 }
             });
         }

@@ -79,9 +79,9 @@ public class HotSearchHolder {
                     hotSearchList = response.getData().getHot_words();
                 }
                 hotSearchKeyword = new Goods_Search_Hot_New();
-                for (Goods_Search_Hot_New gshn : hotSearchList) {
-                    if (gshn.getAssign() == 1) {
-                        hotSearchKeyword = gshn;
+                for (Goods_Search_Hot_New hotWord : hotSearchList) {
+                    if (hotWord.getAssign() == 1) {
+                        hotSearchKeyword = hotWord;
                     }
                 }
                 String hotKeyword = hotSearchKeyword.getName();

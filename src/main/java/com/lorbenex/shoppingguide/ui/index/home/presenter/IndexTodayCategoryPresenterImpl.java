@@ -78,8 +78,8 @@ public class IndexTodayCategoryPresenterImpl implements IndexTodayCategoryPresen
      * The view must already return its host activity. The application context is kept for the
      * px-to-dp conversion in the scroll listener.
      */
-    public IndexTodayCategoryPresenterImpl(GoodsListView v) {
-        view = v;
+    public IndexTodayCategoryPresenterImpl(GoodsListView view) {
+        this.view = view;
         activity = view.getHostActivity();
         context = activity.getApplicationContext();
         classifyDao = new TodayClassifyDaoImpl();
@@ -391,8 +391,7 @@ public class IndexTodayCategoryPresenterImpl implements IndexTodayCategoryPresen
                 if (divider != null) {
                     int[] location = new int[2];
                     divider.getLocationOnScreen(location);
-                    int y = location[1];
-                    top = DisplayUtil.pxToDp(context, y);
+                    top = DisplayUtil.pxToDp(context, location[1]);
                 }
                 // Pull-to-refresh turns off at 30 dp or less and on at 60 dp or more. Between them
                 // the previous setting is kept. A divider at 90 px on a density of 2 is 45 dp, so
@@ -408,8 +407,8 @@ public class IndexTodayCategoryPresenterImpl implements IndexTodayCategoryPresen
                 LogUtil.log("TodayCategoryFgPresenter_scrollRecycleView_onScrollStateChanged--top-->" + top);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     firstVisibleItem = view.getLayoutManager().findFirstVisibleItemPosition();
-                    // Load-more starts only when firstVisibleItem + 1 equals getItemCount() and the status is
-                    // neither 0 nor 2.
+                    // Load-more starts only when firstVisibleItem + 1 equals getItemCount() and the
+                    // status is neither 0 nor 2.
                     if (view.getLayoutManager().getItemCount() == 1) {
                         //适配只有头布局时
                         adapter.setLoadStatus(2);

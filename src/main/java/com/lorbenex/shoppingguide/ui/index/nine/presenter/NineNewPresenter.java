@@ -6,5 +6,5 @@ package com.lorbenex.shoppingguide.ui.index.nine.presenter;
 public interface NineNewPresenter {
     void loadFirstPage(int refreshType);
 
-    void initOrderView();
+    void refresh();
 }

@@ -105,7 +105,7 @@ public class NineNewPresenterImpl implements NineNewPresenter {
      * 下拉刷新: the current page's goods again from the first page.
      */
     @Override
-    public void initOrderView() {
+    public void refresh() {
         if (adapters == null) {
             loadFirstPage(70002);
         } else {
