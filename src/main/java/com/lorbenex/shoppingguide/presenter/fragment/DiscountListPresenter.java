@@ -25,12 +25,12 @@ public class DiscountListPresenter extends GoodsListPresenter implements IDiscou
 
     @Override
     TextView getCurrentNumText() {
-        return (TextView) view.getFloatPageNumLayout().findViewById(R.id.tv_float_btn_num_current);
+        return view.getFloatPageNumLayout().findViewById(R.id.tv_float_btn_num_current);
     }
 
     @Override
     TextView getTotalNumText() {
-        return (TextView) view.getFloatPageNumLayout().findViewById(R.id.tv_float_btn_num_total);
+        return view.getFloatPageNumLayout().findViewById(R.id.tv_float_btn_num_total);
     }
 
     @Override

@@ -21,9 +21,9 @@ public class DiscountActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goods_list);
-        floatButtonLayout = (RelativeLayout) findViewById(R.id.relative_float_btn);
-        floatPageNumLayout = (LinearLayout) findViewById(R.id.linear_float_btn_num);
-        floatToTopLayout = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
+        floatButtonLayout = findViewById(R.id.relative_float_btn);
+        floatPageNumLayout = findViewById(R.id.linear_float_btn_num);
+        floatToTopLayout = findViewById(R.id.linear_float_btn_to_top);
         if (savedInstanceState == null) {
             getFragmentManager().beginTransaction().add(R.id.frame_goods_list, DiscountListFragment.newInstance(
                     getIntent().getIntExtra("cid", 0), getIntent().getStringExtra("banner"))).commit();

@@ -24,11 +24,11 @@ public class SnapUpNewActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goods_list);
-        floatButtonLayout = (RelativeLayout) findViewById(R.id.relative_float_btn);
-        floatPageNumLayout = (LinearLayout) findViewById(R.id.linear_float_btn_num);
-        floatToTopLayout = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
-        floatCurrentNumText = (TextView) findViewById(R.id.tv_float_btn_num_current);
-        floatTotalNumText = (TextView) findViewById(R.id.tv_float_btn_num_total);
+        floatButtonLayout = findViewById(R.id.relative_float_btn);
+        floatPageNumLayout = findViewById(R.id.linear_float_btn_num);
+        floatToTopLayout = findViewById(R.id.linear_float_btn_to_top);
+        floatCurrentNumText = findViewById(R.id.tv_float_btn_num_current);
+        floatTotalNumText = findViewById(R.id.tv_float_btn_num_total);
         if (savedInstanceState == null) {
             getFragmentManager().beginTransaction().add(R.id.frame_goods_list,
                     SnapUpListFragment.newInstance(getIntent().getIntExtra("cid", 0))).commit();

@@ -51,7 +51,7 @@ public class IndexActivity extends FragmentActivity {
         if (getIntent().hasExtra("cid")) {
             TodayCidPrefs.setCid(getApplicationContext(), getIntent().getStringExtra("cid"));
         }
-        bottomBar = (LinearLayout) findViewById(R.id.linear_index_bottom);
+        bottomBar = findViewById(R.id.linear_index_bottom);
         for (int i = 0; i < TABS.length; i++) {
             final int index = i;
             TextView tab = new TextView(this);

@@ -473,8 +473,8 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
         rootView = inflater.inflate
                 (R.layout.fragment_index_category_pro1, container, false);
 
-        tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.tab_layout_category_level1);
-        viewPager = (VerticalViewPager) rootView.findViewById(R.id.vertical_viewpager_category_level1);
+        tabLayout = rootView.findViewById(R.id.tab_layout_category_level1);
+        viewPager = rootView.findViewById(R.id.vertical_viewpager_category_level1);
         hostActivity = (FragmentActivity) getActivity();
 
         // isPrepared is set only after the static views and hostActivity are assigned. The load

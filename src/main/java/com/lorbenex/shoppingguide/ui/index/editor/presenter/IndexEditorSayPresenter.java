@@ -168,7 +168,6 @@ public class IndexEditorSayPresenter implements IndexEditorPresenter {
             callback.onCustomViewHidden();
             return;
         }
-        editorView.getHostActivity().getWindow().getDecorView();
         // 1. Add the custom view to the view hierarchy
         FrameLayout decor = (FrameLayout) editorView.getHostActivity().getWindow().getDecorView();
         customViewContainer = new FullscreenContainer(context);
